@@ -1,0 +1,42 @@
+package app.animation
+
+import android.animation.ValueAnimator
+
+import app.zoom.BitmapOverlayView
+
+import icons.FadingIconDelegate
+import icons.IconDelegate
+
+class AnimationUpdateListener(
+    val target: Any?,
+    val kind: Int,
+) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        when (kind) {
+            0 ->
+                run {
+                    val header = target as ContactRefDefaultHeader
+                    val value = animation.getAnimatedValue() as Float
+                    // Scales to integer alpha: 0.5 gives 127 because toInt truncates, and 1.0
+                    // gives 255.
+                    header.overlay.setAlpha((value * 255.0f).toInt())
+                    header.fadeProgress = value
+                }
+
+            1 ->
+                run {
+                    val view = target as BitmapOverlayView
+                    // Only forces a redraw. The animated value is not read here.
+                    view.invalidate()
+                }
+
+            else ->
+                run {
+                    val delegate: IconDelegate = target as FadingIconDelegate
+                    val value = animation.getAnimatedValue() as Float
+                    // The value is passed unscaled, unlike the 0..255 alpha of kind 0.
+                    delegate.iconView.setAlpha(value)
+                }
+        }
+    }
+}

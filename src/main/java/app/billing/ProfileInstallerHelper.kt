@@ -1,0 +1,156 @@
+package app.billing
+
+import A0.r_2
+import G4.V_2
+import W6.l_2
+import W6.o_2
+import android.content.Context
+import android.text.TextUtils
+import android.util.Log
+import androidx.preference.EditTextPreference
+import androidx.preference.Preference
+import com.google.android.gms.common.api.internal.v_2
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import glyph.config.GlyphDataConfig
+import glyph.data.GlyphDataRepository
+import java.io.Serializable
+import java.security.KeyPairGenerator
+import java.security.NoSuchAlgorithmException
+import java.security.Provider
+import java.security.Signature
+import java.util.concurrent.ConcurrentHashMap
+import javax.crypto.Cipher
+import javax.crypto.NoSuchPaddingException
+
+/**
+ * kind selects the behaviour of g. The secondary constructors fix it at 6 or 13.
+ */
+class ProfileInstallerHelper(@JvmField val kind: Int) :
+    r_2,
+    SuccessContinuation<Void, Boolean>,
+    G2.c_2,
+    H0.d_2,
+    J5.i_2,
+    M2.b_2,
+    v_2,
+    j4.i_2,
+    l3.d_2,
+    y4.d_2 {
+
+    companion object {
+        @JvmField
+        var instance: ProfileInstallerHelper? = null
+    }
+
+    constructor(first: F3.f_2, second: F3.f_2) : this(6) {
+        if (!(0.0f <= 0.0f)) {
+            throw IllegalArgumentException()
+        }
+    }
+
+    constructor(storageManager: o_2) : this(13) {
+        l_2.d
+        ConcurrentHashMap<Any, Any>(3, 1.0f, 2)
+    }
+
+    suspend fun fetchRemoteGlyphDataVersion(): Number {
+        J7.b_2.a.f(ProfileInstallerHelper::class.java.simpleName)
+        J7.b_2.a.a("start getting glyph data version")
+
+        GlyphDataRepository.prepare()
+        GlyphDataRepository.sync()
+        // This is read only after prepare and sync, so the returned value is whatever the sync
+        // left in GlyphDataConfig.
+        val remoteVersion = GlyphDataConfig.version.toLong()
+
+        J7.b_2.a.f(ProfileInstallerHelper::class.java.simpleName)
+        J7.b_2.a.a("remote glyph data version is $remoteVersion")
+
+        return remoteVersion
+    }
+
+    override fun c(container: V_2): Any? {
+        return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
+    }
+
+    override fun d(code: Int, data: Serializable?) {
+        val message = when (code) {
+            1 -> "RESULT_INSTALL_SUCCESS"
+            2 -> "RESULT_ALREADY_INSTALLED"
+            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
+            4 -> "RESULT_NOT_WRITABLE"
+            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            7 -> "RESULT_IO_EXCEPTION"
+            8 -> "RESULT_PARSE_EXCEPTION"
+            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+            else -> ""
+        }
+        // Codes 6, 7 and 8 log as errors with data as the cause, so data must then be a Throwable
+        // or null or the cast throws. Unlisted codes, such as 9, log an empty message.
+        if (code != 6 && code != 7 && code != 8) {
+            Log.d("ProfileInstaller", message)
+        } else {
+            Log.e("ProfileInstaller", message, data as Throwable?)
+        }
+    }
+
+    override fun e(context: Context, moduleId: String, versions: l3.b_2): l3.c_2 {
+        val result = l3.c_2()
+        result.a = versions.d(context, moduleId)
+        val remoteVersion = versions.j(context, moduleId, true)
+        result.b = remoteVersion
+        val localVersion = result.a
+        // 0: nothing available, -1: prefer local, 1: prefer remote
+        result.c = if (localVersion == 0 && remoteVersion == 0) {
+            0
+        } else if (localVersion >= remoteVersion) {
+            -1
+        } else {
+            1
+        }
+        return result
+    }
+
+    @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
+    override fun g(provider: Provider?): Any {
+        // Kind 22 returns a Cipher, 23 a KeyPairGenerator, and any other kind a Signature. A null
+        // provider falls back to the platform's provider lookup.
+        return when (kind) {
+            22 -> if (provider == null) Cipher.getInstance("SHA-512") else Cipher.getInstance("SHA-512", provider)
+            23 -> if (provider == null) {
+                KeyPairGenerator.getInstance("SHA-512")
+            } else {
+                KeyPairGenerator.getInstance("SHA-512", provider)
+            }
+            else -> if (provider == null) Signature.getInstance("SHA-512") else Signature.getInstance("SHA-512", provider)
+        }
+    }
+
+    override fun getAmount(): Int = 1
+
+    override fun getType(): String = ""
+
+    override fun h(preference: Preference): CharSequence? {
+        val editTextPreference = preference as EditTextPreference
+        // TextUtils.isEmpty also counts null, so an unset value shows the resource string instead.
+        return if (TextUtils.isEmpty(editTextPreference.i0)) {
+            editTextPreference.a.getString(2131951845)
+        } else {
+            editTextPreference.i0
+        }
+    }
+
+    override fun then(result: Void?): Task<Boolean> {
+        // Succeeds with true whatever the preceding task produced.
+        return Tasks.forResult(true)
+    }
+
+    override fun z() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+    }
+}

@@ -1,0 +1,29 @@
+package app.billing2
+
+import app.ui2.CardBillingItemModel
+import com.airbnb.epoxy.EpoxyModel
+import com.chibatching.glyphpredictor.view.billing.BillingActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal class BillingClickHandler(
+  private val activity: BillingActivity,
+  private val kind: Int,
+) {
+  fun onClick(model: EpoxyModel<*>, holder: Any?) {
+    // kind 0 expects a CardBillingItemModel. Any other kind ignores the model and holder.
+    when (kind) {
+      0 -> {
+        val item = model as CardBillingItemModel
+        // The purchase runs in the view model scope, so it is not tied to the activity's
+        // lifecycle.
+        activity.viewModel.viewModelScope.launch { PurchaseProductJob(activity.viewModel, activity, item.billingItem).run(this) }
+      }
+      else -> {
+        // Opening the subscription page waits until the activity is resumed.
+        activity.lifecycleScope.launchWhenResumed { OpenSubscriptionLink(activity).run() }
+      }
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package app.billing2
+
+import com.chibatching.glyphpredictor.view.billing.BillingActivity
+import com.google.android.material.snackbar.Snackbar
+import app.predictor.PredictorViewModel
+import app.usage.IngressState
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlin.jvm.internal.Ref
+import k5.F_2
+import k5.n_2
+import f0.I_2
+import f0.J_2
+import f0.c_2
+import f0.j_2
+import f0.k_2
+
+internal class BillingDispatcher(
+  private val target: Any,
+  private val kind: Int,
+) : FlowCollector<Any> {
+  /**
+   * Each kind expects its own value and target types. A mismatch throws ClassCastException.
+   */
+  override suspend fun emit(value: Any) {
+    when (kind) {
+      // Falls back to "Error" when the exception has no message.
+      0 -> { val error = value as Exception; Snackbar.make((target as BillingActivity).binding3.root, error.message ?: "Error", Snackbar.LENGTH_LONG).show() }
+      1 -> when (value as IngressState) {
+        IngressState.Foreground -> { (target as PredictorViewModel).onForeground(); J7.b_2.a.apply { f("PredictorViewModel"); a("Ingress process comes to foreground") } }
+        IngressState.Background -> { (target as PredictorViewModel).onBackground(); J7.b_2.a.apply { f("PredictorViewModel"); a("Ingress process goes back to background") } }
+        // NotAvailable leaves the view model's foreground state unchanged.
+        IngressState.NotAvailable -> { }
+      }
+      2 -> {
+        val result = value as I_2
+        // Only c_2 passes its payload on to the target collector. Every other result ends
+        // collection by throwing.
+        when (result) {
+          is k_2 -> throw result.a
+          is j_2 -> throw result.a
+          is c_2 -> (target as FlowCollector<Any?>).emit(result.a)
+          is J_2 -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+          else -> throw NoWhenBranchMatchedException()
+        }
+      }
+      // Stores the latest n_2 in the target's c reference, replacing any earlier value.
+      3 -> { val n = value as n_2; (target as F_2).c.set(n) }
+      else -> { (target as Ref.ObjectRef<Any?>).element = value; throw AbortFlowException(this) }
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package app.billing2
+
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import app.logging.logger
+
+internal class LoadBillingItems(private val viewModel: BillingViewModel) {
+  suspend fun run(scope: CoroutineScope) {
+    // Cancellation is swallowed, so the state stays at its last value.
+    try {
+      viewModel.let {
+        it.mutableState.value = BillingState.LOADING
+        it.logger().a("Start loading billing items")
+        // Keeps the loading state for at least one second
+        val timeoutJob = scope.async(Dispatchers.Default) { DelayCoroutine().run() }
+
+        // The connection must finish before the client fetches items.
+        viewModel.repository.connect()
+        it.logger().a("Billing client already available")
+        val billingItems = viewModel.repository.client.fetchBillingItems()
+        // A null list throws here. Only cancellation is caught, so the state never reaches
+        // COMPLETED.
+        requireNotNull(billingItems)
+        it.mutableEvents.value = billingItems
+
+        timeoutJob.await()
+        it.mutableState.value = BillingState.COMPLETED
+      }
+    } catch (ignore: CancellationException) {}
+  }
+}

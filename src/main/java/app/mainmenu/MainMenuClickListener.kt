@@ -1,0 +1,69 @@
+package app.mainmenu
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.PowerManager
+import android.provider.Settings
+import android.view.View
+
+import com.chibatching.glyphpredictor.model.preference.UserState
+import com.chibatching.glyphpredictor.view.activity.MainActivity
+import com.chibatching.glyphpredictor.view.main.MainMenuFragment
+
+import launch.MenuLaunchers
+
+class MainMenuClickListener(
+        val fragment: MainMenuFragment,
+        val caseIndex: Int
+) : View.OnClickListener {
+    /**
+     * Cases 0 and 2 need a MainActivity host and do nothing otherwise. Case 1 passes fragment.W()
+     * unchecked.
+     */
+    override fun onClick(v: View?) {
+        when (caseIndex) {
+            0 -> {
+                val activity = fragment.W() as? MainActivity
+                if (activity != null) {
+                    MenuLaunchers.launchPredictor(activity, activity.requestOverlayForPredictor)
+                }
+            }
+            1 -> {
+                val activity = fragment.W()
+                MenuLaunchers.launchDirectly(activity)
+            }
+            2 -> {
+                val activity = fragment.W() as? MainActivity
+                if (activity != null) {
+                    MenuLaunchers.launchAdjust(activity, activity.requestOverlayForAdjust)
+                }
+            }
+            else -> {
+                // Without a context, or once the doze whitelist was already requested, the click
+                // does nothing.
+                val context = fragment.n() ?: return
+                if (UserState.dozeWhiteListRequested) {
+                    return
+                }
+
+                val powerManager = G.h.getSystemService(context, PowerManager::class.java)
+                if (powerManager != null) {
+                    // The exemption prompt opens only while the package is not already ignoring
+                    // battery optimizations.
+                    if (!powerManager.isIgnoringBatteryOptimizations(context.packageName)) {
+                        try {
+                            val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
+                            intent.data = Uri.parse("package:${context.packageName}")
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // The general settings screen opens when no activity handles the
+                            // exemption request.
+                            context.startActivity(Intent(Settings.ACTION_SETTINGS))
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

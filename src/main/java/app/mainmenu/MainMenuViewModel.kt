@@ -1,0 +1,65 @@
+package app.mainmenu
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import repository.GlyphRepository
+import repository.PurchaseRepository
+
+internal class MainMenuViewModel(
+    application: Application, val glyphRepository: GlyphRepository,
+        val purchaseRepository: PurchaseRepository
+) : AndroidViewModel(application) {
+
+        /**
+         * Null means the check has not reported yet; each handler updates the combined value only
+         * once the inputs it reads are non-null.
+         */
+        val billingStatus = MutableLiveData<Boolean?>()
+        val dozeWhitelistStatus = MutableLiveData<Boolean?>()
+        val delayedBillingStatus = MutableLiveData<Boolean?>()
+        /**
+         * Billing true with doze known gives false; billing false gives doze &&
+         * delayedBillingStatus. The delayedBillingStatus source copies billing if known, else
+         * doze.
+         */
+        val combinedStatus = MediatorLiveData<Boolean?>().apply {
+            addSource(billingStatus) {
+                if (it == true)
+                    dozeWhitelistStatus.value?.let {
+                        this.value = false
+                        return@addSource
+                    }
+                if (it != null)
+                    dozeWhitelistStatus.value?.let {
+                        // Throws if delayedBillingStatus is still null, so it must be set before
+                        // billing or doze.
+                        this.value = it && this@MainMenuViewModel.delayedBillingStatus.value!!
+                    }
+            }
+            addSource(dozeWhitelistStatus) {
+                if (it == true)
+                    billingStatus.value?.let {
+                        this.value = false
+                        return@addSource
+                    }
+                if (it != null)
+                    billingStatus.value?.let {
+                        this.value = it && this@MainMenuViewModel.delayedBillingStatus.value!!
+                    }
+            }
+            addSource(delayedBillingStatus) {
+                billingStatus.value?.let {
+                        this.value = it && it!!
+                            return@addSource
+                        }
+                dozeWhitelistStatus.value?.let {
+                    this.value = it && it!!
+                }
+            }
+        }
+
+        // Logger tagged with this view model's name
+        val logger get() = J7.b_2.a.apply { f("MainMenuViewModel") }
+}

@@ -1,0 +1,50 @@
+package app.predictor
+
+import android.os.CancellationSignal
+import app.database.GlyphDao
+import app.database.GlyphNameCallable
+import com.chibatching.glyphpredictor.data.database.GlyphDatabase
+import J7.b_2
+import K0.d_2
+import K0.p_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+suspend fun CoroutineScope.glyphLookup(viewModel: PredictorViewModel, lines: Long) {
+    val position = viewModel.index.value ?: return
+    val wordsPresent = viewModel.words.value
+    val wordCount = wordsPresent?.size ?: 0
+    // An index past the last slot means every slot is done.
+    if (position >= wordCount) {
+        viewModel.state.value = SearchState.FINISHED
+        return
+    }
+    val container = viewModel.container
+    val database = container.repository.database as GlyphDatabase
+    val glyphDao: GlyphDao = database.getGlyphDao()
+    val roomDatabase = glyphDao.database
+    // Looks up the glyph name for the given lines value.
+    val query = p_2.a(1, "SELECT name FROM Glyph WHERE lines=?")
+    query.m(1, lines)
+    val cancellationSignal = CancellationSignal()
+    val callable = GlyphNameCallable(glyphDao, query, 0)
+    val maybeName: String? = d_2.b(
+        roomDatabase as GlyphDatabase,
+        cancellationSignal,
+        callable
+    ) as String?
+    if (maybeName == null) {
+        viewModel.state.value = SearchState.FINISHED
+        return
+    }
+    val name = maybeName
+    val logger = b_2.a
+    val tag = "PredictorViewModel"
+    logger.f(tag)
+    logger.a("inputted glyph name: $name")
+    // saveName sets LiveData values directly, so it runs on Main.
+    viewModel.launch(Dispatchers.Main) {
+        saveName(name, viewModel)
+    }
+}

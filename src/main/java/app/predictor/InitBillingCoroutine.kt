@@ -1,0 +1,23 @@
+package app.predictor
+
+import android.app.Application
+import app.billing2.BillingDispatcher
+import app.usage.UsageTracker
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+
+internal suspend fun CoroutineScope.initBilling(viewModel: PredictorViewModel) {
+    try {
+        // Foreground changes are polled on Default. Repeats are dropped before BillingDispatcher
+        // sees them.
+        val usageTracker = UsageTracker(viewModel.holder.app as Application)
+        usageTracker.pollForeground()
+            .flowOn(Dispatchers.Default)
+            .distinctUntilChanged()
+            .collect(BillingDispatcher(viewModel, 1))
+    } catch (e: CancellationException) {
+    }
+}

@@ -1,0 +1,76 @@
+package app.predictor
+
+import androidx.lifecycle.MediatorLiveData
+import app.billing2.BillingClickHandler
+import app.ui2.CardBillingItemModel
+import app.ui2.ListItemManageSubscriptionModel
+import billing.BillingItem
+import com.airbnb.epoxy.EpoxyController
+import com.chibatching.glyphpredictor.view.billing.BillingActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * One function object serves three roles chosen by _args. For 0 and 1, _this is the view model and
+ * ViewModels the live data. Otherwise _this is the billing item list and ViewModels the activity.
+ */
+class PredictorCallback(
+    val _args: Int,
+    val _this: Any?,
+    val ViewModels: Any?
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (_args) {
+            // Index observer: refresh suggestions when the selected slot is still blank
+            0 -> {
+                val index = p1 as Int?
+                val viewModel = _this as PredictorViewModel
+                val liveData = ViewModels as MediatorLiveData<Any?>
+                // A null or negative index is ignored, and a filled slot keeps its current
+                // suggestions.
+                if (index != null && index >= 0) {
+                    if (viewModel.words.value?.get(index).isNullOrBlank()) {
+                        val items = viewModel.items.value
+                        if (items != null) {
+                            liveData.value = viewModel.suggestionsAt(index, items)
+                        } else {
+                            // With no items yet, the suggestions are cleared.
+                            liveData.value = null
+                        }
+                    }
+                }
+            }
+
+            // Items observer: search suggestions in the background
+            1 -> {
+                val list = p1 as List<String>?
+                val viewModel = _this as PredictorViewModel
+                val liveData = ViewModels as MediatorLiveData<Any?>
+                viewModel.launch(Dispatchers.Main) {
+                    suggestionJob(list, liveData, viewModel)
+                }
+            }
+
+            // Billing screen models
+            else -> {
+                val controller = p1 as EpoxyController
+                val activity = ViewModels as BillingActivity
+                // This branch requires a non-null list; null throws here.
+                val billingItems = (_this as List<BillingItem>?)!!
+                for (billingItem in billingItems) {
+                    val model = CardBillingItemModel()
+                    // The SKU serves as the model id. The manage row, with id "manage", is always
+                    // added last.
+                    model.id(billingItem.sku)
+                    model.item(billingItem)
+                    model.clickListener(BillingClickHandler(activity, 0))
+                    controller.add(model)
+                }
+                val manageModel = ListItemManageSubscriptionModel()
+                manageModel.id("manage")
+                manageModel.clickListener(BillingClickHandler(activity, 1))
+                controller.add(manageModel)
+            }
+        }
+    }
+}

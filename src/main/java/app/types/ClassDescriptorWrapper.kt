@@ -1,0 +1,25 @@
+package app.types
+
+import app.descriptors.ClassDescriptor
+
+import app.typesystem.KotlinType
+
+class ClassDescriptorWrapper(private val classDescriptor: ClassDescriptor) :
+    ClassKey {
+    /**
+     * Equality and hashCode follow the wrapped descriptor, so wrappers of one descriptor act as
+     * the same key.
+     */
+    override fun equals(other: Any?): Boolean {
+        return classDescriptor == (other as? ClassDescriptorWrapper)?.classDescriptor
+    }
+    override fun hashCode(): Int {
+        return classDescriptor.hashCode()
+    }
+    override val type: KotlinType
+        get() = classDescriptor.defaultType
+
+    override fun toString(): String {
+        return  "Class{" + classDescriptor.defaultType + "}"
+    }
+}

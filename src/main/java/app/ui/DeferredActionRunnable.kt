@@ -1,0 +1,62 @@
+package app.ui
+
+import android.view.View
+import androidx.lifecycle.A_2
+import androidx.lifecycle.m_2
+import com.google.android.material.behavior.SwipeDismissBehavior
+
+// kind 0 keeps settling a swipe-dismiss drag, kind 1 dispatches a lifecycle event once
+class DeferredActionRunnable : Runnable {
+
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val target: Any
+
+    @JvmField
+    val event: Any
+
+    /**
+     * Kind 0 keeps the dismiss flag here; kind 1 uses it as a run-once guard.
+     */
+    @JvmField
+    var contextBeingDestroyed: Boolean = false
+
+    constructor(registry: A_2, event: m_2) {
+        kind = 1
+        target = registry
+        this.event = event
+    }
+
+    constructor(behavior: SwipeDismissBehavior<*>, view: View, dismiss: Boolean) {
+        kind = 0
+        event = behavior
+        target = view
+        contextBeingDestroyed = dismiss
+    }
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val behavior = event as SwipeDismissBehavior<*>
+                val dragHelper = behavior.a
+                val view = target as View
+                if (dragHelper != null && dragHelper.f()) {
+                    // Reposts itself every frame while the drag is still settling. Only after
+                    // that, and only if dismissing, is the callback told.
+                    view.postOnAnimation(this)
+                } else if (contextBeingDestroyed) {
+                    behavior.b?.S(view)
+                }
+            }
+            else -> {
+                if (contextBeingDestroyed.not()) {
+                    (target as A_2).d(event as m_2)
+                    contextBeingDestroyed = true
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.ads.AdViewModel;
+
+import com.google.android.gms.ads.AdView;
+
+public abstract class AdBannerBinding extends d0.g_2 {
+    
+    public static final int VIEW;
+    public final AdView adView;
+    public final ProgressBar progressBar;
+    public final TextView textView;
+    public AdViewModel viewModel;
+    
+    static {
+        VIEW = 0;
+    }
+    
+    public AdBannerBinding(View view, AdView adView, ProgressBar progressBar, TextView textView) {
+        // The 2 matches the two local field ids, 0 for visibility and 1 for the message resource,
+        // that AdBannerBindingImpl.t0 accepts.
+        super(null, view, 2);
+        this.adView = adView;
+        this.progressBar = progressBar;
+        this.textView = textView;
+    }
+    
+    public abstract void setViewModel(final AdViewModel viewModel);
+}

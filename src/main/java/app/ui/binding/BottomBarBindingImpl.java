@@ -1,0 +1,68 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+public final class BottomBarBindingImpl extends BottomBarBinding
+{
+    /**
+     * Keys map to slots 1 to 4; slots 1, 3 and 4 become toolbar, bottom app bar and action button,
+     * and slot 2 is not kept.
+     */
+    public static final SparseIntArray VIEW_IDS;
+    public long mDirtyFlags;
+    
+    static {
+        (VIEW_IDS = new SparseIntArray()).put(2131296805, 1);
+        BottomBarBindingImpl.VIEW_IDS.put(2131296604, 2);
+        BottomBarBindingImpl.VIEW_IDS.put(2131296361, 3);
+        BottomBarBindingImpl.VIEW_IDS.put(2131296467, 4);
+    }
+    
+    public BottomBarBindingImpl(final View view) {
+        this(view, d0.g_2.s0(view, 5, BottomBarBindingImpl.VIEW_IDS));
+    }
+    
+    private BottomBarBindingImpl(final View view, final Object[] array) {
+        super(view, (BottomAppBar)array[3], (FloatingActionButton)array[4], (Toolbar)array[1]);
+        this.mDirtyFlags = -1L;
+        ((CoordinatorLayout)array[0]).setTag(null);
+        this.x0(view);
+        synchronized (this) {
+            // There are no variables, so bit 1 alone stands for everything.
+            this.mDirtyFlags = 1L;
+        }
+        this.v0();
+    }
+    
+    @Override
+    public final void o0() {
+        // Nothing is bound here; a pass only clears the pending flags so q0 turns false.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public final boolean q0() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public final boolean t0(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+    
+    @Override
+    public final boolean y0(final int variableId, final Object value) {
+        return true;
+    }
+}

@@ -1,0 +1,135 @@
+package app.ui.binding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Bits: 1 = text resource, 2 = click listener, 4 = icon resource, 8 = everything. Masks 0x9, 0xA
+ * and 0xC each pair one input with bit 8.
+ */
+public final class ImageCardBindingImpl extends d0.g_2
+{
+    public View.OnClickListener clickListener;
+    public final MaterialCardView cardView;
+    public final ImageView imageView;
+    public final TextView labelView;
+    public long mDirtyFlags;
+    public int textRes;
+    public int iconRes;
+    
+    public ImageCardBindingImpl(final View view) {
+        this(view, d0.g_2.s0(view, 3, null));
+    }
+    
+    private ImageCardBindingImpl(final View view, final Object[] mapBindings) {
+        super(null, view, 0);
+        this.imageView = (ImageView)mapBindings[1];
+        this.labelView = (TextView)mapBindings[2];
+        this.mDirtyFlags = -1L;
+        this.imageView.setTag(null);
+        (this.cardView = (MaterialCardView)mapBindings[0]).setTag(null);
+        this.labelView.setTag(null);
+        this.x0(view);
+        synchronized (this) {
+            // Only bit 8 is pending after construction, so the first pass binds text, icon and
+            // listener together.
+            this.mDirtyFlags = 8L;
+        }
+        this.v0();
+    }
+    
+    public final void setClickHandler(final View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        this.Q(2);
+        this.v0();
+    }
+    
+    public final void setIconRes(final int iconRes) {
+        this.iconRes = iconRes;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x4L;
+        }
+        this.Q(3);
+        this.v0();
+    }
+    
+    @Override
+    public final void o0() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final int textRes = this.textRes;
+        final View.OnClickListener clickListener = this.clickListener;
+        final int iconRes = this.iconRes;
+        final long textChanged = dirtyFlags & 0x9L;
+        Drawable drawable = null;
+        String string;
+        // textRes must hold a valid string id whenever bit 1 or 8 is pending; as an int field it
+        // starts at 0.
+        if (textChanged != 0L) {
+            string = this.e.getContext().getString(textRes);
+        }
+        else {
+            string = null;
+        }
+        final long listenerChanged = dirtyFlags & 0xAL;
+        final long iconChanged = dirtyFlags & 0xCL;
+        if (iconChanged != 0L) {
+            drawable = G.h.getDrawable(this.e.getContext(), iconRes);
+        }
+        if (iconChanged != 0L) {
+            this.imageView.setImageDrawable(drawable);
+        }
+        if (listenerChanged != 0L) {
+            this.cardView.setOnClickListener(clickListener);
+        }
+        if (textChanged != 0L) {
+            l3.g_2.W(this.labelView, string);
+        }
+    }
+    
+    @Override
+    public final boolean q0() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public final boolean t0(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+    
+    @Override
+    public final boolean y0(final int variableId, final Object value) {
+        // Variables: 6 = text resource, 2 = click listener, 3 = icon resource. A null Integer
+        // fails on unboxing with NullPointerException.
+        if (6 == variableId) {
+            this.textRes = (Integer)value;
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            this.Q(6);
+            this.v0();
+        }
+        else if (2 == variableId) {
+            this.setClickHandler((View.OnClickListener)value);
+        }
+        else {
+            if (3 != variableId) {
+                return false;
+            }
+            this.setIconRes((Integer)value);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,116 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Bits: 1 = visible, 2 = enabled, 4 = everything; masks 0x5 and 0x6 pair each input with bit 4.
+ */
+public final class ItemStatusBindingImpl extends ItemStatusBinding
+{
+    public static final SparseIntArray VIEW_IDS;
+    public long mDirtyFlags;
+    
+    static {
+        (VIEW_IDS = new SparseIntArray()).put(2131296617, 4);
+    }
+    
+    public ItemStatusBindingImpl(final View view, final ImageView icon, final RelativeLayout container, final TextView label, final ImageView badge, final ImageView arrow) {
+        super(view, icon, container, label, badge, arrow);
+    }
+    
+    @Override
+    public final void setVisible(final boolean visible) {
+        this.visible = visible;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        this.Q(4);
+        this.v0();
+    }
+    
+    @Override
+    public final void setEnabled(final boolean enabled) {
+        this.enabled = enabled;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        this.Q(7);
+        this.v0();
+    }
+    
+    @Override
+    public final void o0() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final boolean visible = super.visible;
+        final boolean enabled = super.enabled;
+        final long visibleChanged = dirtyFlags & 0x5L;
+        int iconVisibility = 0;
+        int badgeVisibility;
+        if (visibleChanged != 0L) {
+            if (visibleChanged != 0L) {
+                dirtyFlags |= visible ? 0x50L : 0x28L;
+            }
+            // The badge is shown exactly when the icon and arrow are hidden
+            final int shownWhenVisible = visible ? 0 : 8;
+            if (visible) {
+                iconVisibility = 8;
+            }
+            // iconVisibility holds the badge value until this copy. Worked: visible true gives
+            // icon and arrow 0, badge 8; false gives icon and arrow 8, badge 0.
+            badgeVisibility = iconVisibility;
+            iconVisibility = shownWhenVisible;
+        }
+        else {
+            badgeVisibility = 0;
+        }
+        final long enabledChanged = dirtyFlags & 0x6L;
+        if ((dirtyFlags & 0x5L) != 0L) {
+            this.icon.setVisibility(iconVisibility);
+            this.badge.setVisibility(badgeVisibility);
+            this.arrow.setVisibility(iconVisibility);
+        }
+        // Enabled is applied only when bit 2 or 4 is pending, independent of any visibility
+        // change.
+        if (enabledChanged != 0L) {
+            j3.a_2.d0(this.icon, enabled);
+            j3.a_2.d0(this.badge, enabled);
+            j3.a_2.d0(this.arrow, enabled);
+        }
+    }
+    
+    @Override
+    public final boolean q0() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public final boolean t0(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+    
+    @Override
+    public final boolean y0(final int variableId, final Object value) {
+        // Variables: 4 = visible, 7 = enabled. A null Boolean fails on unboxing with
+        // NullPointerException.
+        if (4 == variableId) {
+            this.setVisible((Boolean)value);
+        }
+        else {
+            if (7 != variableId) {
+                return false;
+            }
+            this.setEnabled((Boolean)value);
+        }
+        return true;
+    }
+}

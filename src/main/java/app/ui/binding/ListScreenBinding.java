@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.billing2.BillingViewModel;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+/**
+ * The 1 passed up matches the single local field id, 0, that ListScreenBindingImpl.t0 accepts for
+ * the state LiveData.
+ */
+public abstract class ListScreenBinding extends d0.g_2 {
+
+    public final CoordinatorLayout coordinatorLayout;
+    public final EpoxyRecyclerView recyclerView;
+    public final Toolbar toolbar;
+    public BillingViewModel viewModel;
+    
+    public ListScreenBinding(View view, CoordinatorLayout coordinatorLayout, EpoxyRecyclerView recyclerView, Toolbar toolbar) {
+        super(null, view, 1);
+        this.coordinatorLayout = coordinatorLayout;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+    }
+    
+    public abstract void setViewModel(final BillingViewModel viewModel);
+}

@@ -1,0 +1,130 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.LiveData;
+
+import app.billing2.BillingState;
+import app.billing2.BillingViewModel;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+public final class ListScreenBindingImpl extends ListScreenBinding
+{
+    /**
+     * Each key maps to the array slot its view lands in; slot 2 becomes the toolbar and slot 3 the
+     * recycler view.
+     */
+    public static final SparseIntArray VIEW_IDS;
+    public final FrameLayout frameLayout;
+    public long mDirtyFlags;
+    
+    static {
+        (VIEW_IDS = new SparseIntArray()).put(2131296805, 2);
+        ListScreenBindingImpl.VIEW_IDS.put(2131296679, 3);
+    }
+    
+    public ListScreenBindingImpl(final View view) {
+        this(view, d0.g_2.s0(view, 4, ListScreenBindingImpl.VIEW_IDS));
+    }
+    
+    private ListScreenBindingImpl(final View view, final Object[] array) {
+        super(view, (CoordinatorLayout)array[0], (EpoxyRecyclerView)array[3], (Toolbar)array[2]);
+        // All bits are set while x0 runs, so q0 reports pending work; then only bit 4 is left,
+        // which stands for everything.
+        this.mDirtyFlags = -1L;
+        this.coordinatorLayout.setTag(null);
+        (this.frameLayout = (FrameLayout)array[1]).setTag(null);
+        this.x0(view);
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        this.v0();
+    }
+    
+    @Override
+    public final void o0() {
+        long dirtyFlags;
+        // Flags are read and cleared under the lock, so a change flagged while the views update
+        // stays set for the next pass.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final BillingViewModel viewModel = this.viewModel;
+        // Bits: 1 = state value, 2 = view model, 4 = everything
+        final long changed = dirtyFlags & 0x7L;
+        int visibility = 0;
+        if (changed != 0L) {
+            LiveData<BillingState> state;
+            if (viewModel != null) {
+                state = viewModel.state;
+            }
+            else {
+                state = null;
+            }
+            this.z0(0, state);
+            // A null view model, null LiveData or null value all count as not completed, so the
+            // frame gets visibility 0 and stays shown.
+            final BillingState value = state != null ? state.getValue() : null;
+            final boolean completed = value == BillingState.COMPLETED;
+            if (changed != 0L) {
+                dirtyFlags |= completed ? 0x10L : 0x8L;
+            }
+            // The frame is hidden once the state is completed
+            if (completed) {
+                visibility = 8;
+            }
+        }
+        if ((dirtyFlags & 0x7L) != 0L) {
+            this.frameLayout.setVisibility(visibility);
+        }
+    }
+    
+    @Override
+    public final boolean q0() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public final boolean t0(final int localFieldId, final int fieldId, final Object object) {
+        // Only local field 0, the id passed with state to z0 in o0, together with field id 0,
+        // marks bit 1; anything else is ignored.
+        if (localFieldId != 0) {
+            return false;
+        }
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    
+    @Override
+    public final void setViewModel(final BillingViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        this.Q(8);
+        this.v0();
+    }
+    
+    @Override
+    public final boolean y0(final int variableId, final Object value) {
+        // Variable 8 is the only one handled; any other id returns false and changes nothing.
+        if (8 != variableId) {
+            return false;
+        }
+        this.setViewModel((BillingViewModel)value);
+        return true;
+    }
+}

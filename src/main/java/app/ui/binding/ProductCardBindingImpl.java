@@ -1,0 +1,168 @@
+package app.ui.binding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import billing.BillingItem;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Bits: 1 = item, 2 = click listener, 4 = everything. Higher bits are added only to the local copy
+ * in o0.
+ */
+public final class ProductCardBindingImpl extends d0.g_2
+{
+    public BillingItem item;
+    public View.OnClickListener clickListener;
+    public final ConstraintLayout cardLayout;
+    public final MaterialCardView cardView;
+    public long mDirtyFlags;
+    /**
+     * Field names don't follow slot numbers: mboundView4 is slot 4 (price), mboundView5 is slot 3
+     * (description), mboundView6 is slot 2 (title).
+     */
+    public final TextView mboundView4;
+    public final TextView mboundView5;
+    public final TextView mboundView6;
+    
+    public ProductCardBindingImpl(final View root) {
+        this(root, d0.g_2.s0(root, 5, null));
+    }
+    
+    private ProductCardBindingImpl(final View root, final Object[] mapBindings) {
+        super(null, root, 0);
+        mboundView4 = (TextView)mapBindings[4];
+        mboundView5 = (TextView)mapBindings[3];
+        mboundView6 = (TextView)mapBindings[2];
+        mDirtyFlags = -1L;
+        cardView = (MaterialCardView)mapBindings[0];
+        cardView.setTag(null);
+        cardLayout = (ConstraintLayout)mapBindings[1];
+        cardLayout.setTag(null);
+        mboundView4.setTag(null);
+        mboundView5.setTag(null);
+        mboundView6.setTag(null);
+        x0(root);
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        v0();
+    }
+    
+    public final void setOnClickHandler(final View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        this.Q(2);
+        this.v0();
+    }
+    
+    @Override
+    public final void o0() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final BillingItem item = this.item;
+        final View.OnClickListener clickListener = this.clickListener;
+        boolean purchased = false;
+        boolean clickable;
+        Drawable foreground;
+        String title;
+        String description;
+        if ((dirtyFlags & 0x7L) != 0L) {
+            // purchased is read on any change, even a listener-only one, so clickable always
+            // matches the current item; a null item counts as not purchased.
+            if (item != null) {
+                purchased = item.purchased;
+            }
+            if ((dirtyFlags & 0x5L) != 0L) {
+                // Worked: not purchased adds 0x28, which sets 0x20 so price comes from the item;
+                // purchased adds 0x50 and the price is replaced below.
+                dirtyFlags |= purchased ? 0x50L : 0x28L;
+            }
+            clickable = !purchased;
+            final long changed = dirtyFlags & 0x5L;
+            // A purchased item gets a foreground; any other item gets null, which removes one set
+            // for an earlier item.
+            foreground = changed != 0L && purchased ? Y5.J_2.B(this.cardLayout.getContext(), 2131230846) : null;
+            if (changed != 0L && item != null) {
+                title = item.title;
+                description = item.description;
+            }
+            else {
+                title = null;
+                description = null;
+            }
+        }
+        else {
+            clickable = false;
+            foreground = null;
+            title = null;
+            description = null;
+        }
+        String price = (dirtyFlags & 0x20L) != 0L && item != null ? item.price : null;
+        final long itemChanged = dirtyFlags & 0x5L;
+        if (itemChanged != 0L) {
+            // A purchased item shows a fixed text instead of its price
+            if (purchased) {
+                price = this.mboundView4.getResources().getString(2131951897);
+            }
+        }
+        else {
+            price = null;
+        }
+        if ((dirtyFlags & 0x7L) != 0L) {
+            // The listener goes first because View.setOnClickListener makes the view clickable;
+            // the reverse order would leave a purchased card clickable.
+            this.cardView.setOnClickListener(clickListener);
+            this.cardView.setClickable(clickable);
+        }
+        if (itemChanged != 0L) {
+            if (d0.g_2.m >= 23) {
+                this.cardLayout.setForeground(foreground);
+            }
+            l3.g_2.W(this.mboundView4, price);
+            l3.g_2.W(this.mboundView5, description);
+            l3.g_2.W(this.mboundView6, title);
+        }
+    }
+    
+    @Override
+    public final boolean q0() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public final boolean t0(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+    
+    @Override
+    public final boolean y0(final int variableId, final Object value) {
+        boolean handled = true;
+        if (1 == variableId) {
+            this.item = (BillingItem)value;
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            this.Q(1);
+            this.v0();
+        }
+        else if (2 == variableId) {
+            this.setOnClickHandler((View.OnClickListener)value);
+        }
+        else {
+            handled = false;
+        }
+        return handled;
+    }
+}

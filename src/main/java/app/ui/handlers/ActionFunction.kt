@@ -1,0 +1,65 @@
+package app.ui.handlers
+
+import android.content.Context
+import androidx.navigation.NavController
+import androidx.preference.Preference
+import androidx.preference.PreferenceGroup
+import androidx.preference.PreferenceScreen
+import app.billing.BillingListCallback
+import app.settings.CategoryScope
+import com.chibatching.glyphpredictor.view.billing.BillingActivity
+import com.chibatching.glyphpredictor.view.settings.SettingsFragment
+
+public class ActionFunction(
+  private val target: Any,
+  private val kind: Int,
+) : Function1<Any?, Unit> {
+  public override fun invoke(p1: Any?) {
+    // The type of p1 depends on kind: Boolean, List, CategoryScope, otherwise w4.m_2. A wrong type
+    // throws.
+    when (kind) {
+      0 -> {
+        val show = p1 as Boolean
+        val navController = target as NavController
+        // Navigation happens only on true; false is ignored.
+        if (show) {
+          navController.navigate(2131296320, null)
+        }
+      }
+      1 -> {
+        val list = p1 as List<*>
+        val activity = target as BillingActivity
+        activity.binding.actionButton.o0(BillingListCallback(2, list, activity))
+      }
+      2 -> {
+        val scope = p1 as CategoryScope
+        val fragment = target as SettingsFragment
+        val str = fragment.getString(2131951924)
+        val group: PreferenceGroup = scope.group
+        val manager = group.preferenceManager
+        val context: Context = scope.context
+        // Each entry is built in code and attached to the group's preference manager before being
+        // added. Entries show in the order added, first with handler kind 1, then kind 0.
+        val preference: Preference = PreferenceScreen(context, null)
+        preference.onAttachedToHierarchy(manager)
+        preference.setTitle(str)
+        preference.setIcon(2131231064)
+        preference.onPreferenceClickListener = PreferenceClickHandler(fragment, 1)
+        group.addPreference(preference)
+        val str1 = fragment.getString(2131951643)
+        val manager1 = group.preferenceManager
+        val preference1: Preference = PreferenceScreen(context, null)
+        preference1.onAttachedToHierarchy(manager1)
+        preference1.setTitle(str1)
+        preference1.setIcon(2131231042)
+        preference1.onPreferenceClickListener = PreferenceClickHandler(fragment, 0)
+        group.addPreference(preference1)
+      }
+      else -> {
+        val result = p1 as w4.m_2
+        target as t1.h
+        val value: String = result.a
+      }
+    }
+  }
+}

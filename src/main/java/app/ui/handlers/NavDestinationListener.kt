@@ -1,0 +1,56 @@
+package app.ui.handlers
+
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import app.mainmenu.MainMenuViewModel
+import app.navigation.DestinationArgs
+import com.chibatching.glyphpredictor.view.activity.MainActivity
+import com.chibatching.glyphpredictor.view.main.MainMenuFragment
+import kotlinx.coroutines.launch
+
+public class NavDestinationListener(
+  private val target: Any,
+  private val kind: Int,
+) : NavController.OnDestinationChangedListener {
+  public override fun onDestinationChanged(
+    controller: NavController,
+    destination: NavDestination,
+    arguments: Bundle?,
+  ) {
+    // kind 0 expects a MainActivity target, any other kind a MainMenuFragment. A mismatch throws
+    // ClassCastException.
+    when (kind) {
+      0 -> {
+        val activity = target as MainActivity
+        val id = destination.id
+        // These two destinations hide the toolbar and show the fab and bottom bar. Every other
+        // destination shows the toolbar only.
+        if (id != 2131296535 && id != 2131296824) {
+          activity.showToolbarOnly()
+          // The title is only read from the arguments when a bundle was passed.
+          if (id == 2131296836 && destination.id == 2131296836 && arguments != null) {
+            val binding = activity.binding
+            val title = DestinationArgs.fromBundle(arguments).title
+            binding.toolbar.setTitle(title)
+          }
+        } else {
+          // 8 is View.GONE and 0 is View.VISIBLE.
+          activity.binding.toolbar.visibility = 8
+          activity.binding.fab.visibility = 0
+          activity.binding.bottomBar.visibility = 0
+        }
+      }
+      else -> {
+        val fragment = target as MainMenuFragment
+        if (destination.id == 2131296535) {
+          val viewModel: MainMenuViewModel = fragment.viewModel
+          // The checks run in viewModelScope, so they are cancelled with the view model, not with
+          // the fragment's view.
+          viewModel.viewModelScope.launch { viewModel.launchChecks() }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package app.ui2;
+
+import access.LifecycleAccess;
+import access.RetainedAccess;
+
+import components.GeneratedComponent;
+
+import providers.CachedProvider;
+import providers.Provider;
+
+public final class ActivityComponent
+implements RetainedAccess, LifecycleAccess, GeneratedComponent {
+    
+    public final ActivityComponent self = this;
+    public final AppComponent appComponent; 
+    
+    public final Provider provider;
+
+    public ActivityComponent(AppComponent appComponent)
+    {
+        this.appComponent = appComponent;
+        // ServiceProvider builds a new service on each get. The wrapped provider belongs to this
+        // one ActivityComponent instance.
+        provider = CachedProvider.of(new ServiceProvider());
+    }
+}

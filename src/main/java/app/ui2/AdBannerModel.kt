@@ -1,0 +1,173 @@
+package app.ui2
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.DisplayMetrics
+import android.view.WindowManager
+import androidx.core.view.get
+import app.adbind.AdBoundListener
+import app.adunbind.AdUnboundListener
+import com.airbnb.epoxy.D_2
+import com.airbnb.epoxy.k_2
+import com.airbnb.epoxy.l_2
+import com.airbnb.epoxy.s_2
+import com.airbnb.epoxy.x_2
+import com.chibatching.glyphpredictor.databinding.ViewAdBinding
+import com.chibatching.glyphpredictor.view.main.MainMenuFragment
+import com.google.android.gms.ads.AdView
+import g.H_2
+
+class AdBannerModel : l_2(), D_2 {
+	var host: AdBoundListener? = null
+	var adHolder: AdUnboundListener? = null
+	
+	override fun a(position: Int, holder: Any) {
+		val handler = holder as k_2
+		
+		host?.let { host ->
+			val fragment = host.fragment as MainMenuFragment
+			
+			val frameLayout = (handler.a as ViewAdBinding).frameLayout
+			// A child means this holder already has its banner, and adding another would stack a
+			// second ad.
+			if (frameLayout.childCount > 0) {
+				return@let
+			}
+			
+			val adView = AdView(fragment.requireContext())
+			
+			val display =
+				(fragment.requireContext().getSystemService(
+					"window"
+				) as WindowManager)
+					.defaultDisplay
+			val outMetrics = DisplayMetrics()
+			display.getMetrics(outMetrics)
+			// Before layout the measured width is 0, so use the screen width minus a margin on
+			// each side.
+			val widthPixels =
+				(if (frameLayout.measuredWidth.toFloat() == 0f)
+					outMetrics.widthPixels.toFloat() - fragment.requireContext().resources.getDimension(
+						2131165265
+					) * 2.0f
+				else
+					frameLayout.measuredWidth.toFloat())
+			// Converts pixels to dp, e.g. 1080 px at density 2.75 gives 392.
+			val adWidth = (widthPixels / outMetrics.density).toInt()
+			
+			// Banner height follows the width, kept between 50 and min(90, 15% of the screen height)
+			val context: Context = fragment.requireContext()
+			val resources: Resources? = (context.applicationContext ?: context).resources
+			val displayMetrics: DisplayMetrics? = resources?.displayMetrics
+			val screenHeight =
+				if (resources != null && displayMetrics != null && resources.configuration != null)
+					Math.round(displayMetrics.heightPixels / displayMetrics.density)
+				else
+					-1
+			val adSize: r2.h
+			// If the screen height can't be read, a predefined size is used.
+			if (screenHeight == -1) {
+				adSize = r2.h.q
+			} else {
+				// Example: an 800 dp screen caps the height at min(90, 120) = 90. A width of 392
+				// dp gives round(392 / 320 * 50) = 61, which stays within 50..90.
+				val maxHeight = Math.min(90, Math.round(screenHeight * 0.15f))
+				val height =
+					if (adWidth > 655) Math.round(adWidth / 728.0f * 90.0f)
+					else if (adWidth > 632) 81
+					else if (adWidth > 526) Math.round(adWidth / 468.0f * 60.0f)
+					else if (adWidth > 432) 68
+					else Math.round(adWidth / 320.0f * 50.0f)
+				adSize = r2.h(adWidth, Math.max(Math.min(height, maxHeight), 50))
+			}
+			adSize.d = true
+			
+			adView.setAdSize(adSize)
+			adView.setAdUnitId(fragment.getString(2131951654))
+			adView.id = 2131296332
+			
+			val adRequest = H_2(11)
+			adView.b(r2.g_2(adRequest))
+			frameLayout.addView(adView)
+		}
+		
+		// Fails if the model was changed while binding ran.
+		r(
+			position,
+			"The model was changed during the bind call."
+		)
+		
+	}
+
+	override fun b(
+		position: Int,
+		holder: Any
+	) {
+		r(
+			position, "The model was changed between being added to the controller and being bound."
+		)
+		
+	}
+
+	override fun c(modelGroup: s_2) {
+		modelGroup.addInternal(this)
+		d(modelGroup)
+	}
+
+	override fun t(binding: d0.g_2, previousModel: x_2) {
+		val isSameModel = previousModel is AdBannerModel
+	}
+
+	/**
+	 * Compares only whether host and adHolder are set, not which listeners they are.
+	 */
+	override fun equals(other: Any?): Boolean {
+		if (other === this) {
+			return true
+		} else if (other !is AdBannerModel) {
+			return false
+		} else if (!super.equals(other)) {
+			return false
+		} else if ((this.host == null) != (other.host == null)) {
+			return false
+		} else {
+			return (this.adHolder == null) == (other.adHolder == null)
+		}
+	}
+
+	override fun hashCode(): Int {
+		// Uses the same presence flags as equals, so equal models always hash alike.
+		return ((super.hashCode() * 31 + (if (this.host != null) 1 else 0)) * 31 + (if (this.adHolder != null) 1 else 0)) * 961
+	}
+
+	override fun i(): Int {
+		return 2131493005
+	}
+
+	override fun q(holder: Any) {
+		val handler = holder as k_2
+		super.u(handler)
+		
+		if (adHolder == null) return
+
+		(handler.a as ViewAdBinding)
+			.frameLayout
+			.let { frameLayout ->
+				if (frameLayout.childCount > 0) {
+					(frameLayout[0] as? AdView)?.a()
+				}
+			}
+	}
+
+	override fun s(binding: d0.g_2) {
+	}
+
+	override fun toString(): String {
+		return "ViewAdBindingModel_{}" + super.toString()
+	}
+
+	fun resetId(): AdBannerModel {
+		super.k(0L)
+		return this
+	}
+}

@@ -1,0 +1,53 @@
+package app.ui2;
+
+import access.ApplicationAccess;
+import access.SingletonAccess;
+
+import application.ApplicationEntryPoint;
+
+import components.GeneratedComponent;
+
+import modules.ContextModule;
+
+import providers.CachedProvider;
+import providers.Provider;
+
+public final class AppComponent
+implements SingletonComponent,
+		ApplicationEntryPoint,
+		SingletonAccess,
+		ApplicationAccess,
+		GeneratedComponent
+{
+	public final AppComponent self = this;
+	public final ContextModule contextModule;
+	public final Provider provider0;
+	public final Provider provider2;
+	public final Provider provider1;
+	public final Provider provider4;
+	public final Provider provider3;
+	public final Provider provider5;
+	public final Provider provider7;
+	public final Provider provider9;
+	public final Provider provider8;
+	public final Provider provider6;
+	public final Provider provider10;
+
+	public AppComponent(ContextModule contextModule)
+	{
+		this.contextModule = contextModule;
+		// The first number matches the field name and the second is 0 for every provider. Fields
+		// are assigned out of numeric order, so match them by number, not by position.
+		provider0 = CachedProvider.of(new DependencyProvider(this, 0, 0));
+		provider2 = CachedProvider.of(new DependencyProvider(this, 2, 0));
+		provider1 = CachedProvider.of(new DependencyProvider(this, 1, 0));
+		provider4 = CachedProvider.of(new DependencyProvider(this, 4, 0));
+		provider3 = CachedProvider.of(new DependencyProvider(this, 3, 0));
+		provider5 = CachedProvider.of(new DependencyProvider(this, 5, 0));
+		provider7 = CachedProvider.of(new DependencyProvider(this, 7, 0));
+		provider9 = CachedProvider.of(new DependencyProvider(this, 9, 0));
+		provider8 = CachedProvider.of(new DependencyProvider(this, 8, 0));
+		provider6 = CachedProvider.of(new DependencyProvider(this, 6, 0));
+		provider10 = CachedProvider.of(new DependencyProvider(this, 10, 0));
+	}
+}

@@ -1,0 +1,103 @@
+package app.ui2;
+
+import billing.BillingItem;
+
+import binding.DataBinding;
+
+import com.airbnb.epoxy.D_2;
+import com.airbnb.epoxy.U_2;
+import com.airbnb.epoxy.k_2;
+import com.airbnb.epoxy.l_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.x_2;
+
+/**
+ * Binds billingItem and clickListener into its layout. Listeners are compared only by whether they
+ * are set, never by identity.
+ */
+public final class CardBillingItemModel extends l_2 implements D_2 {
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof CardBillingItemModel)) return false;
+        if (!super.equals(o)) return false;
+        CardBillingItemModel that = (CardBillingItemModel)o;
+        if (billingItem != null ? !billingItem.equals(that.billingItem) : that.billingItem != null) return false;
+        // Two different non-null listeners count as equal, so swapping one listener for another
+        // does not make the models differ.
+        if ((clickListener == null) != (that.clickListener == null)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode() * 28629151;
+        result = result + (billingItem != null ? billingItem.hashCode() : 0);
+        // Must agree with equals: the listener adds only 1 or 0, never its own hash.
+        result = 31 * result + (clickListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public final void a(int position, Object holder) {
+        r(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void b(int position, Object holder) {
+        r(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void c(s_2 controller)
+    { controller.addInternal(this); this.d(controller); }
+
+    @Override
+    public final void s(DataBinding dbinding) {
+        // Throws if the layout lacks a variable. billingItem is checked first, so clickListener is
+        // not set when that check fails.
+        if (!dbinding.setVariable(1, billingItem)) {
+            throw new IllegalStateException("The attribute billingItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        } else if (!dbinding.setVariable(2, clickListener)) {
+            throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    @Override
+    public final void t(DataBinding dbinding, x_2 previousModel) {
+        // A previous model of another type gets a full bind. Otherwise only values that differ
+        // under the equals rules are pushed.
+        if (!(previousModel instanceof CardBillingItemModel)) {
+            s(dbinding);
+        } else {
+            CardBillingItemModel t = (CardBillingItemModel)previousModel;
+            if (billingItem != null ? !billingItem.equals(t.billingItem) : t.billingItem != null) {
+                dbinding.setVariable(1, billingItem);
+            }
+            // A listener that was replaced but is still non-null is not bound again, matching
+            // equals.
+            if ((clickListener == null) != (t.clickListener == null)) {
+                dbinding.setVariable(2, clickListener);
+            }
+        }
+
+    }
+
+    @Override
+    public final String toString() {
+        return "CardBillingItemBindingModel_{billingItem=" + billingItem + ", clickListener=" + clickListener + "}" + super.toString();
+    }
+
+    public BillingItem billingItem;
+    public U_2 clickListener;
+
+    @Override
+    public final int i() {
+        return 2131492897;
+    }
+
+    @Override
+    public final void q(Object holder)
+    { super.u((k_2)holder); }
+}

@@ -1,0 +1,140 @@
+package app.ui2;
+
+import android.view.View;
+
+import binding.DataBinding;
+
+import com.airbnb.epoxy.D_2;
+import com.airbnb.epoxy.k_2;
+import com.airbnb.epoxy.l_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.x_2;
+
+/**
+ * Binds an icon resource, a title resource and a click listener into its layout. Listeners are
+ * compared only by whether they are set.
+ */
+public final class CardMainItemModel extends l_2 implements D_2 {
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof CardMainItemModel)) return false;
+        if (!super.equals(o)) return false;
+        CardMainItemModel that = (CardMainItemModel)o;
+        if (iconResId != that.iconResId) return false;
+        if (titleResId != that.titleResId) return false;
+        // Replacing one non-null listener with another keeps the models equal.
+        if ((clickListener == null) != (that.clickListener == null)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode() * 28629151;
+        // Must agree with equals: the ids add in directly, and the listener adds only 1 or 0.
+        result = result + iconResId;
+        result = 31 * result + titleResId;
+        result = 31 * result + (clickListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public final void a(int position, Object holder) {
+        r(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void b(int position, Object holder) {
+        r(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void c(s_2 controller)
+    {
+        controller.addInternal(this);
+        this.d(controller);
+    }
+
+    @Override
+    public final void s(DataBinding dbinding) {
+        // Checked in order icon, title, listener. The first variable missing from the layout
+        // throws, and the later ones are not set.
+        if (!dbinding.setVariable(3, iconResId)) {
+            throw new IllegalStateException("The attribute iconResId was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        } else if (!dbinding.setVariable(6, titleResId)) {
+            throw new IllegalStateException("The attribute titleResId was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        } else if (!dbinding.setVariable(2, clickListener)) {
+            throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    @Override
+    public final void t(DataBinding dbinding, x_2 previousModel) {
+        // A previous model of another type gets a full bind. Otherwise only changed ids, and a
+        // listener that changed between set and null, are bound again.
+        if (!(previousModel instanceof CardMainItemModel)) {
+            s(dbinding);
+        } else {
+            CardMainItemModel t = (CardMainItemModel)previousModel;
+            if (iconResId != t.iconResId) {
+                dbinding.setVariable(3, iconResId);
+            }
+            if (titleResId != t.titleResId) {
+                dbinding.setVariable(6, titleResId);
+            }
+            // A non-null listener swapped for another non-null one is not bound again.
+            if ((clickListener == null) != (t.clickListener == null)) {
+                dbinding.setVariable(2, clickListener);
+            }
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return "CardMainItemBindingModel_{iconResId=" + iconResId + ", titleResId=" + titleResId + ", clickListener=" + clickListener + "}" + super.toString();
+    }
+
+    /**
+     * Each setter calls n() before the write and returns this, so calls can be chained.
+     */
+    public final CardMainItemModel setClickListener(android.view.View.OnClickListener clickListener)
+    {
+        n();
+        this.clickListener = clickListener;
+        return this;
+    }
+
+    public final CardMainItemModel setIconResId(int iconResId)
+    {
+        n();
+        this.iconResId = iconResId;
+        return this;
+    }
+
+    /**
+     * The id goes to k; unlike the other setters, n() is not called here.
+     */
+    public final CardMainItemModel setId(long v)
+    { super.k(v); return this; }
+
+    public final CardMainItemModel setTitleResId(int titleResId)
+    {
+        n();
+        this.titleResId = titleResId;
+        return this;
+    }
+
+    public int iconResId;
+    public int titleResId;
+    public View.OnClickListener clickListener;
+
+    @Override
+    public final int i() {
+        return 2131492898;
+    }
+
+    @Override
+    public final void q(Object holder)
+    { super.u((k_2)holder); }
+}

@@ -1,0 +1,131 @@
+package app.ui2
+
+import B5.b_2
+import D5.c_2
+import app.billing.ProfileInstallerHelper
+import app.billing2.BillingViewModel
+import app.db.GlyphDatabaseSource
+import app.local.GlyphLocalDataSource
+import app.mainmenu.MainMenuViewModel
+import app.remote.GlyphApi
+import app.remote.RemoteDataSource
+import app.remote.RemoteDataSourceImpl
+import app.repository.GlyphRepository
+import app.repository.LocalGlyphRepository
+import app.repository.PurchaseRepository
+import app.repository.SettingsRepository
+import app.ui.handlers.SettingsViewModel
+import app.update.UpdateViewModel
+import com.chibatching.glyphpredictor.data.database.GlyphDatabase
+import com.chibatching.glyphpredictor.data.source.framework.BillingRepository
+import com.chibatching.glyphpredictor.data.source.framework.PurchaseState
+import com.google.firebase.analytics.FirebaseAnalytics
+import lorrivia.update.GlyphDataUpdateUseCase
+import u3.D_2
+
+/**
+ * Each instance builds one dependency chosen by type and index: type 0 covers repositories and
+ * services, any other type covers view models.
+ */
+class DependencyProvider(
+	private val deps: AppComponent,
+	private val index: Int,
+	private val type: Int
+) : c_2 {
+	/**
+	 * Every branch constructs a new object on each call. Shared dependencies come through the deps
+	 * providers. An unmapped index throws AssertionError.
+	 */
+	override fun get(): Any {
+		return when (type) {
+			0 ->
+				when (index) {
+					0 -> arrayOf<J7.a_2>(C1.a_2(0))
+					1 ->
+						PurchaseRepository(
+							BillingRepository(
+								b_2.a(deps.appModule),
+								deps.provider2.get() as PurchaseState
+							)
+						)
+					2 -> PurchaseState(b_2.a(deps.appModule))
+					3 ->
+						GlyphRepository(
+							GlyphLocalDataSource(
+								deps.provider4.get() as GlyphDatabase
+							)
+						)
+					// Opens the database from the app module's context under the file name
+					// glyph.db. Indexes 3 and 7 both obtain it through provider4.
+					4 ->
+						K0.d_2.a(
+							b_2.a(
+								deps.appModule
+							),
+							GlyphDatabase::class.java,
+							"glyph.db"
+						).b() as GlyphDatabase
+					5 ->
+						SettingsRepository(
+							D_2(6),
+							ProfileInstallerHelper(0)
+						)
+					// Needs providers 5, 7 and 8, so none of them may depend back on this entry.
+					6 ->
+						GlyphDataUpdateUseCase(
+							deps.provider5.get() as SettingsRepository,
+							deps.provider7.get() as LocalGlyphRepository,
+							deps.provider8.get() as RemoteDataSource
+						)
+					7 ->
+						LocalGlyphRepository(
+							GlyphDatabaseSource(
+								deps.provider4.get() as GlyphDatabase
+							),
+							Z2.i_2(1)
+						)
+					8 ->
+						RemoteDataSourceImpl(
+							deps.provider9.get() as GlyphApi
+						)
+					9 -> GlyphApi()
+					10 ->
+						FirebaseAnalytics.getInstance(
+							b_2.a(
+								deps.appModule
+							)
+						)
+					else -> throw AssertionError(
+						index
+					)
+				}
+			else ->
+				when (index) {
+					// View models get their repositories from providers instead of building them.
+					0 ->
+						BillingViewModel(
+							deps.provider1.get() as PurchaseRepository
+						)
+					1 ->
+						MainMenuViewModel(
+							b_2.a(deps.appModule),
+							deps.provider3.get() as GlyphRepository,
+							deps.provider1.get() as PurchaseRepository
+						)
+					2 ->
+						SettingsViewModel(
+							b_2.a(deps.appModule),
+							deps.provider5.get() as SettingsRepository
+						)
+					3 ->
+						UpdateViewModel(
+							deps.provider6.get() as GlyphDataUpdateUseCase,
+							deps.provider1.get() as PurchaseRepository
+						)
+					else -> throw AssertionError(
+						index
+					)
+				}
+		}
+	}
+}

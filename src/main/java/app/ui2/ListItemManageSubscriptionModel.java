@@ -1,0 +1,90 @@
+package app.ui2;
+
+import binding.DataBinding;
+
+import com.airbnb.epoxy.D_2;
+import com.airbnb.epoxy.U_2;
+import com.airbnb.epoxy.k_2;
+import com.airbnb.epoxy.l_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.x_2;
+
+/**
+ * Binds only a click listener into its layout. The listener is compared by whether it is set, not
+ * by identity.
+ */
+public final class ListItemManageSubscriptionModel extends l_2 implements D_2 {
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof ListItemManageSubscriptionModel)) return false;
+        if (!super.equals(o)) return false;
+        ListItemManageSubscriptionModel that = (ListItemManageSubscriptionModel)o;
+        // Any two non-null listeners are equal here, so replacing the listener alone does not make
+        // the models differ.
+        if ((clickListener == null) != (that.clickListener == null)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode() * 28629151;
+        // Must agree with equals: the listener adds only 1 or 0.
+        result = result + (clickListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public final void a(int position, Object holder) {
+        r(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void b(int position, Object holder) {
+        r(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void c(s_2 controller)
+    { controller.addInternal(this); this.d(controller); }
+
+    @Override
+    public final void s(DataBinding dbinding) {
+        // Throws if the layout has no clickListener variable.
+        if (!dbinding.setVariable(2, clickListener)) {
+            throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    @Override
+    public final void t(DataBinding dbinding, x_2 previousModel) {
+        // A previous model of another type gets a full bind. Otherwise the listener is bound again
+        // only when it changed between set and null.
+        if (!(previousModel instanceof ListItemManageSubscriptionModel)) {
+            s(dbinding);
+        } else {
+            ListItemManageSubscriptionModel t = (ListItemManageSubscriptionModel)previousModel;
+            if ((clickListener == null) != (t.clickListener == null)) {
+                dbinding.setVariable(2, clickListener);
+            }
+        }
+
+    }
+
+    @Override
+    public final String toString() {
+        return "ListItemManageSubscriptionBindingModel_{clickListener=" + clickListener + "}" + super.toString();
+    }
+
+    public U_2 clickListener;
+
+    @Override
+    public final int i() {
+        return 2131492922;
+    }
+
+    @Override
+    public final void q(Object holder)
+    { super.u((k_2)holder); }
+}

@@ -1,0 +1,134 @@
+package app.ui2;
+
+import core.UnitValue;
+
+import results.ResultChecks;
+
+import android.os.RemoteException;
+
+import app.coroutines.SuspendLambda;
+
+import com.chibatching.lorrivia.PredictorApplication;
+import com.google.android.gms.internal.ads.zzbdz;
+import com.google.android.gms.internal.ads.zzbfr;
+import com.google.android.gms.internal.ads.zzbqk;
+
+import java.util.ArrayList;
+
+import scope.CoroutineScope;
+
+import adsclient.AdsSettingManager;
+import adsclient.FlagRegistry;
+import adsclient.InitializationCallback;
+import adsclient.InitializeTask;
+import adsclient.SettingService;
+
+import continuations.Continuation;
+
+import intrinsics.CoroutineMarkers;
+
+import adsutil.AdsLog;
+
+import adsutil.AdsExecutors;
+
+import functions.Function2;
+
+/**
+ * Coroutine body that runs the ad settings manager setup once, with AdapterListHelper as the
+ * listener.
+ */
+public final class MobileAdsInitializer
+extends SuspendLambda
+implements Function2 {
+
+    public MobileAdsInitializer(PredictorApplication application, Continuation completion)
+    {
+        super(2, completion);
+        this.application = application;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        MobileAdsInitializer that = new MobileAdsInitializer(application, completion);
+        return that;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Runs a fresh copy at once and always returns Unit, even when the body suspends.
+        MobileAdsInitializer that = (MobileAdsInitializer)create((CoroutineScope)p1, (Continuation)p2);
+        UnitValue unit = UnitValue.INSTANCE;
+        that.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineMarkers suspended = CoroutineMarkers.COROUTINE_SUSPENDED;
+        // A failed result passed in is rethrown before any setup work.
+        ResultChecks.throwOnFailure(result);
+        PredictorApplication app = application;
+        AdapterListHelper helper = new AdapterListHelper();
+
+        AdsSettingManager smgr = AdsSettingManager.getInstance();
+        outer: {
+            inner: {
+                synchronized (smgr.initLock) {
+                    // only the first caller goes on to initialize; later ones register or are handled right away
+                    if (!smgr.initializing) {
+                        // Already initialized: no listener is added; the status is read and the
+                        // list reset right here.
+                        if (!smgr.initialized) {
+                            // Set while holding initLock, so a later caller takes the else branch
+                            // and only queues its listener.
+                            smgr.initializing = true;
+                            ((ArrayList)smgr.listeners).add(helper);
+                            break inner;
+                        }
+                        smgr.currentStatus();
+                        AdapterListHelper.resetAdapterList();
+                    } else {
+                        ((ArrayList)smgr.listeners).add(helper);
+                    }
+                    // Every path other than a first-time init skips the setup below.
+                    break outer;
+                }
+            }
+            if (app == null)
+                throw new IllegalArgumentException("Context cannot be null.");
+
+            synchronized (smgr.settingLock) {
+                try {
+                    smgr.ensureService(app);
+                    ((SettingService)smgr.service).zzs(new InitializationCallback(smgr));
+                    ((SettingService)smgr.service).zzo(new zzbqk());
+                } catch (RemoteException e) {
+                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
+                }
+
+                zzbdz.zza(app);
+
+                // If zza and zzkO are both on, setup runs on the background executor. Otherwise,
+                // if zzb and zzkO are on, it runs on the alternate executor. Otherwise it runs on
+                // this thread while settingLock is held.
+                if (!((Boolean)zzbfr.zza.zze()).booleanValue()
+                    || !((Boolean)FlagRegistry.instance.values.zza(zzbdz.zzkO)).booleanValue()) {
+                    if (!((Boolean)zzbfr.zzb.zze()).booleanValue()
+                        || !((Boolean)FlagRegistry.instance.values.zza(zzbdz.zzkO)).booleanValue()) {
+                        AdsLog.info("Initializing on calling thread");
+                        smgr.initialize(app);
+                    } else {
+                        AdsExecutors.alternateExecutor.execute(new InitializeTask(smgr, app, 1));
+                    }
+                } else {
+                    AdsLog.info("Initializing on bg thread");
+                    AdsExecutors.backgroundExecutor.execute(new InitializeTask(smgr, app, 0));
+                }
+            }
+        }
+
+        return UnitValue.INSTANCE;
+    }
+
+    public final PredictorApplication application;
+}

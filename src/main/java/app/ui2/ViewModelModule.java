@@ -1,0 +1,19 @@
+package app.ui2;
+
+import components.GeneratedComponent;
+
+import support.ModuleEntryPoint;
+
+/**
+ * Only keeps the ViewModelComponent it was built with. The reference cannot change afterwards.
+ */
+public final class ViewModelModule
+implements L1.GeneratedInjector, P1.GeneratedInjector, ModuleEntryPoint, GeneratedComponent {
+
+	public final ViewModelComponent viewModelComponent;
+
+	public ViewModelModule(ViewModelComponent viewModelComponent)
+	{
+		this.viewModelComponent = viewModelComponent;
+	}
+}

@@ -1,0 +1,49 @@
+package app.usage
+
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import android.graphics.BitmapFactory
+
+import app.zoom.BitmapOverlayView
+import app.zoom.ZoomView
+
+import com.chibatching.lorrivia.view.settings.SettingsFragment
+
+class SupplierFunction(
+    val target: Any?,
+    val kind: Int,
+) : () -> Any? {
+    /**
+     * kind selects the value produced and how target is cast. A target of the wrong type throws
+     * ClassCastException.
+     */
+    override fun invoke(): Any? =
+        when (kind) {
+            0 ->
+                run {
+                    val monitor = target as ForegroundMonitor
+                    (monitor.context as Context).getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+                }
+
+            1 ->
+                run {
+                    val fragment = target as SettingsFragment
+                    fragment.monitoring.B(false)
+                    // This kind yields Unit rather than a value.
+                    Unit
+                }
+
+            2 ->
+                run {
+                    val view = target as BitmapOverlayView
+                    // decodeResource returns null when the resource cannot be decoded.
+                    BitmapFactory.decodeResource(view.getResources(), 2131231025)
+                }
+
+            else ->
+                run {
+                    val view = target as ZoomView
+                    BitmapFactory.decodeResource(view.getResources(), 2131231026)
+                }
+        }
+}

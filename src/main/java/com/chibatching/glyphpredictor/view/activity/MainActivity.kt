@@ -1,0 +1,118 @@
+package com.chibatching.glyphpredictor.view.activity
+
+import activityresult.StartActivityContract
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.viewModels
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.setupWithNavController
+import bindingdelegate.ViewBindingDelegate
+import com.chibatching.glyphpredictor.NavMainDirections
+import com.chibatching.glyphpredictor.R
+import com.chibatching.glyphpredictor.databinding.ActivityMainBinding
+import com.chibatching.glyphpredictor.model.preference.UserState
+import handwriting.calculateHandwritingDimen
+import app.ui.handlers.FunctionObserver
+import app.ui.handlers.InjectableActivity
+import mainui.MainViewModel
+import mainui.MenuClickHandler
+import app.ui.handlers.NavDestinationListener
+import app.ui.handlers.ViewClickHandler
+
+/**
+ * Hosts the navigation graph, toolbar, bottom bar and fab, and opens two setting screens whose
+ * results clear the canvas.
+ */
+class MainActivity : InjectableActivity() {
+
+    private val binding: ActivityMainBinding by ViewBindingDelegate(R.layout.activity_main)
+
+    private val viewModel by viewModels<MainViewModel>()
+
+    private lateinit var activityLauncher: ActivityResultLauncher<Pair<Intent, Int>>
+
+    private lateinit var secondActivityLauncher: ActivityResultLauncher<Pair<Intent, Int>>
+
+    /**
+     * Used for destinations that need only the toolbar; the fab and bottom bar are gone and take
+     * no layout space.
+     */
+    fun showToolbarOnly() {
+        binding.toolbar.visibility = View.VISIBLE
+        binding.fab.visibility = View.GONE
+        binding.bottomBar.visibility = View.GONE
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Lets LiveData bound in the layout update the views while this activity is active.
+        binding.lifecycleOwner = this
+
+        // Without the nav host, onCreate returns here and both lateinit launchers stay unset.
+        val navHostFragment =
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+                ?: return
+
+        val navController = navHostFragment.findNavController()
+
+        // The graph's start destination counts as top level, so the toolbar shows no Up arrow
+        // there.
+        val appBarConfiguration = AppBarConfiguration(navController.graph)
+
+        findViewById<Toolbar>(R.id.toolbar).setupWithNavController(
+            navController,
+            appBarConfiguration
+        )
+        navController.addOnDestinationChangedListener(NavDestinationListener(this))
+
+        binding.bottomBar.inflateMenu(R.menu.menu_bottom_bar)
+        binding.bottomBar.setOnMenuItemClickListener(MenuClickHandler(navController, this))
+
+        binding.fab.setOnClickListener(ViewClickHandler(this))
+
+        val dm = resources.displayMetrics
+        val mainViewModel = viewModel
+        UserState.setWindowSize(dm.widthPixels, dm.heightPixels)
+        // Handwriting dimensions are only computed while still unset
+        if (UserState.handwritingHeight < 0) {
+            UserState.setHandwritingDimen(
+                calculateHandwritingDimen(mainViewModel.getApplication<Application>())
+            )
+        }
+        viewModel.initialize()
+
+        viewModel.openSettingEvent.observe(
+            this,
+            FunctionObserver {
+                navController.navigate(
+                    NavMainDirections.actionGlobalQuickSettingFragment()
+                )
+            }
+        )
+
+        // registerForActivityResult must run before the activity is started, which is why both
+        // launchers are registered in onCreate.
+        activityLauncher = registerForActivityResult(
+            StartActivityContract(this)
+        ) { data ->
+            if (data?.hasExtra(QuickSettingActivity.REQUEST_BG_VALUE) == true) {
+                viewModel.requestCanvasClear()
+                viewModel.updateBackground()
+            }
+        }
+
+        secondActivityLauncher = registerForActivityResult(
+            StartActivityContract(this)
+        ) { data ->
+            if (data?.hasExtra(SecondQuickSettingActivity.REQUEST_H_VALUE) == true) {
+                viewModel.requestCanvasClear()
+            }
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package com.chibatching.lorrivia;
+
+import app.ui.binding.AdBannerBindingImpl;
+import app.ui.binding.BottomBarBindingImpl;
+import app.ui.binding.FrameBindingImpl;
+import binding.HwAdjustButtonsBindingImpl;
+import app.ui.binding.ImageCardBindingImpl;
+import app.ui.binding.ItemStatusBindingImpl;
+import app.ui.binding.LinkTextBindingImpl;
+import app.ui.binding.ListScreenBindingImpl;
+import app.ui.binding.ProductCardBindingImpl;
+import app.ui.binding.RecyclerBindingImpl;
+import app.ui.binding.WebViewBindingImpl;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import d0.b_2;
+import d0.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends b_2 {
+    /**
+     * Maps each layoutId to a case number from 1 to 11; SparseIntArray.get returns 0 for any
+     * missing key, so unknown ids fail the checks below.
+     */
+    public static final SparseIntArray layoutIds = new SparseIntArray(11);
+
+    @Override
+    public final List a() {
+        // Capacity 3 matches the three mappers added below.
+        ArrayList arrayList = new ArrayList(3);
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        arrayList.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
+        arrayList.add(new com.chibatching.common.DataBinderMapperImpl());
+        return arrayList;
+    }
+
+    static {
+        // Each value must match a case in the switch in b, so adding a layout needs an entry here
+        // and a case there.
+        layoutIds.put(2131492892, 1);
+        layoutIds.put(2131492893, 2);
+        layoutIds.put(2131492897, 3);
+        layoutIds.put(2131492898, 4);
+        layoutIds.put(2131492916, 5);
+        layoutIds.put(2131492917, 6);
+        layoutIds.put(2131492918, 7);
+        layoutIds.put(2131492922, 8);
+        layoutIds.put(2131493005, 9);
+        layoutIds.put(2131493006, 10);
+        layoutIds.put(2131493008, 11);
+    }
+
+    @Override
+    public final g_2 b(View view, int layoutId) {
+        int i = layoutIds.get(layoutId);
+        // An unmapped id returns null before the tag is read, so a tagless view is only an error
+        // for a mapped layout.
+        if (i <= 0) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        // Each case accepts only its exact "_0" tag string. Any other tag throws
+        // IllegalArgumentException naming the layout and the received tag, rather than returning
+        // null.
+        switch (i) {
+            case 1:
+                if ("layout/activity_billing_0".equals(tag)) {
+                    return new ListScreenBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for activity_billing is invalid. Received: " + tag);
+            case 2:
+                if ("layout/activity_main_0".equals(tag)) {
+                    return new BottomBarBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+            case 3:
+                if ("layout/card_billing_item_0".equals(tag)) {
+                    return new ProductCardBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for card_billing_item is invalid. Received: " + tag);
+            case 4:
+                if ("layout/card_main_item_0".equals(tag)) {
+                    return new ImageCardBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for card_main_item is invalid. Received: " + tag);
+            case 5:
+                if ("layout/fragment_main_menu_0".equals(tag)) {
+                    return new RecyclerBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_main_menu is invalid. Received: " + tag);
+            case 6:
+                if ("layout/fragment_progress_ad_dialog_0".equals(tag)) {
+                    return new AdBannerBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_progress_ad_dialog is invalid. Received: " + tag);
+            case 7:
+                if ("layout/fragment_web_view_0".equals(tag)) {
+                    return new WebViewBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
+            case 8:
+                if ("layout/list_item_manage_subscription_0".equals(tag)) {
+                    return new LinkTextBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for list_item_manage_subscription is invalid. Received: " + tag);
+            case 9:
+                if ("layout/view_ad_0".equals(tag)) {
+                    return new FrameBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for view_ad is invalid. Received: " + tag);
+            case 10:
+                if ("layout/view_control_buttons_0".equals(tag)) {
+                    // Binding is set up inline: map the child views once, clear their tags and request a rebind.
+                    Object[] bindings = g_2.s0(view, 5, ItemStatusBindingImpl.sViewsWithIds);
+                    // Each child is taken from its own index in the bindings array, and the
+                    // constructor order differs from the index order, so both must change
+                    // together.
+                    ItemStatusBindingImpl itemStatusBindingImpl = new ItemStatusBindingImpl(view, (ImageView) bindings[1], (RelativeLayout) bindings[0], (TextView) bindings[4], (ImageView) bindings[3], (ImageView) bindings[2]);
+                    itemStatusBindingImpl.mDirtyFlags = -1L;
+                    itemStatusBindingImpl.icon.setTag(null);
+                    itemStatusBindingImpl.container.setTag(null);
+                    itemStatusBindingImpl.badge.setTag(null);
+                    itemStatusBindingImpl.arrow.setTag(null);
+                    // Stored under a keyed tag, so the plain tag checked above stays as it is.
+                    view.setTag(2131296415, itemStatusBindingImpl);
+                    // Written under the binding's own monitor, replacing the -1 set just above.
+                    synchronized (itemStatusBindingImpl) {
+                        itemStatusBindingImpl.mDirtyFlags = 4L;
+                    }
+                    itemStatusBindingImpl.v0();
+                    return itemStatusBindingImpl;
+                }
+                throw new IllegalArgumentException("The tag for view_control_buttons is invalid. Received: " + tag);
+            case 11:
+                if ("layout/view_hw_adjust_buttons_0".equals(tag)) {
+                    return new HwAdjustButtonsBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for view_hw_adjust_buttons is invalid. Received: " + tag);
+            // Every value in layoutIds has a case, so this branch is reached only if the table and
+            // the switch drift apart.
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public final g_2 c(View[] views, int layoutId) {
+        // The empty-array check must come before views[0] is read below.
+        if (views.length == 0) {
+            return null;
+        }
+        if (layoutIds.get(layoutId) <= 0) {
+            return null;
+        }
+        // Only the first view's tag is checked.
+        if (views[0].getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+}

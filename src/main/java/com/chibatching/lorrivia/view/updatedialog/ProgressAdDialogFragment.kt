@@ -1,0 +1,87 @@
+package com.chibatching.lorrivia.view.updatedialog
+
+import com.chibatching.lorrivia.R
+
+import app.ui.binding.AdBannerBinding
+
+import updatedialog.ProgressAdViewModel
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.WindowManager
+
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+
+@AndroidEntryPoint
+internal class ProgressAdDialogFragment : AppCompatDialogFragment(), CoroutineScope by MainScope() {
+
+    private var binding: AdBannerBinding? = null
+    private val viewModel by viewModels<ProgressAdViewModel>()
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val inflater = LayoutInflater.from(context)
+        binding = AdBannerBinding.inflate(inflater, null, false)
+            .apply {
+                lifecycleOwner = this@ProgressAdDialogFragment
+                viewModel = this@ProgressAdDialogFragment.viewModel
+            }
+
+        val dialog = MaterialAlertDialogBuilder(requireContext()).apply {
+            setTitle(R.string.update_progress_ad)
+            setMessage(null)
+            setView(binding?.root)
+        }.create()
+
+        // Back press and outside touch cannot close this dialog; only the flows below close it,
+        // when either emits false.
+        isCancelable = false
+
+        // Collected only while started, so a false value is acted on once the dialog is visible.
+        lifecycleScope.launchWhenStarted {
+            viewModel.showProgressAd.collect {
+                if (it.not()) {
+                    dismiss()
+                }
+            }
+        }
+
+        // Collected from creation on, so the end of progress can close the dialog before it
+        // starts.
+        lifecycleScope.launchWhenCreated {
+            viewModel.isProgress.collect {
+                if (it.not()) {
+                    dismiss()
+                }
+            }
+        }
+
+        return dialog
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        dialog?.window?.setLayout(
+            WindowManager.LayoutParams.MATCH_PARENT,
+            WindowManager.LayoutParams.WRAP_CONTENT
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.adView?.destroy()
+        // Cancels coroutines launched on the fragment's own MainScope.
+        cancel()
+    }
+}

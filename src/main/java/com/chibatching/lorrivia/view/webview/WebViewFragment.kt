@@ -1,0 +1,44 @@
+package com.chibatching.lorrivia.view.webview
+
+import com.chibatching.lorrivia.R
+
+import databinding.WebViewBinding
+
+import webview.WebViewViewModel
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.Fragment
+
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+
+internal class WebViewFragment : Fragment(R.layout.web_view) {
+
+    private val viewModel by navArgs<WebViewViewModel>()
+    private var binding: WebViewBinding? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding = WebViewBinding.bind(view)
+            .apply {
+                webView.loadUrl(viewModel.url)
+            }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Set on every resume so the current destination's label shows this screen's title
+        // argument.
+        findNavController().currentDestination?.label = viewModel.title
+    }
+
+    override fun onDestroyView() {
+        // The WebView is destroyed together with the fragment view, before super runs.
+        binding?.webView?.destroy()
+        super.onDestroyView()
+    }
+}

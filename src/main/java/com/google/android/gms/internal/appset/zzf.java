@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.appset;
+
+import P2.d_2;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+
+public interface zzf extends IInterface {
+    /**
+     * The result may be null, and zzo passes that null on.
+     */
+    void zzb(Status status, d_2 appSetIdResult) throws RemoteException;
+}

@@ -1,0 +1,24 @@
+package com.google.android.gms.internal.appset;
+
+import P2.c_2;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class zzg extends zza implements IInterface {
+    public zzg(IBinder iBinder) {
+        // This interface descriptor is passed to the zza constructor.
+        super(iBinder, "com.google.android.gms.appset.internal.IAppSetService");
+    }
+
+    public final void zzc(c_2 request, zzf callback) throws RemoteException {
+        Parcel parcelObtainParcel = zza();
+        zzc.zzb(parcelObtainParcel, request);
+        // The request is written before the callback, and the reading side must consume the parcel
+        // in that same order.
+        zzc.zzc(parcelObtainParcel, callback);
+        zzb(1, parcelObtainParcel);
+    }
+}

@@ -1,0 +1,34 @@
+package com.google.android.gms.internal.appset;
+
+import P2.c_2;
+
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class zzm implements RemoteCall {
+    public final zzp zza;
+
+    public zzm(zzp zza) {
+        this.zza = zza;
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        try {
+            // obj must be a zzd whose service is a zzg, otherwise the casts throw
+            // ClassCastException.
+            zzp appSetIdSource = this.zza;
+            ((zzg) ((zzd) obj).getService()).zzc(new c_2(null, null), new zzo(appSetIdSource, (TaskCompletionSource) obj2));
+        } catch (Throwable thrown) {
+            // The throw only satisfies the compiler; rethrow itself raises thrown unchanged,
+            // including checked exceptions such as RemoteException.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any exception, checked ones included, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,135 @@
+package settings
+
+import V1.c_2
+import androidx.preference.CheckBoxPreference
+import androidx.preference.ListPreference
+import entry.CsvEntry
+import entry.GlyphEntry
+import glyph.GlyphCodes
+import update.UpdateNotifyTiming
+
+class PreferenceConfigurator(
+    private val type: Int,
+) : (Any?) -> Any? {
+
+    override operator fun invoke(value: Any?): Any? {
+        return when (type) {
+            // Each type configures one preference or maps one value; the cast fails if the value
+            // is not the expected type.
+            0 -> {
+                with(value as CheckBoxPreference) {
+                    v(2131231059)
+                    w(a.getString(2131951914))
+                }
+            }
+            1 -> {
+                with(value as CheckBoxPreference) {
+                    v(2131231061)
+                }
+            }
+            2 -> {
+                with(value as ListPreference) {
+                    v(2131231040)
+                    // The same four strings serve as both entries and entry values, so the stored
+                    // value is one of "2" to "5".
+                    val labelMinimumGroupSizeCandidates = arrayOf(
+                        "2",
+                        "3",
+                        "4",
+                        "5",
+                    )
+                    D(labelMinimumGroupSizeCandidates)
+                    j0 = labelMinimumGroupSizeCandidates
+                }
+            }
+            3 -> {
+                with(value as CheckBoxPreference) {
+                    w(a.getString(2131951915))
+                    v(2131231065)
+                }
+            }
+            4 -> {
+                with(value as CheckBoxPreference) {
+                    w(a.getString(2131951916))
+                    v(2131231068)
+                }
+            }
+            5 -> {
+                with(value as CheckBoxPreference) {
+                    v(2131231047)
+                }
+            }
+            6 -> {
+                with(value as CheckBoxPreference) {
+                    v(2131231070)
+                }
+            }
+            7 -> {
+                // Ordinals 4 and 6 share one string; ordinals 0, 1 and anything above 6 fall to
+                // the default.
+                when ((value as UpdateNotifyTiming).ordinal) {
+                    2 -> 2131951895
+                    3 -> 2131951893
+                    4 -> 2131951894
+                    5 -> 2131951891
+                    6 -> 2131951894
+                    else -> 2131951892
+                }
+            }
+            8 -> {
+                when ((value as UpdateNotifyTiming).ordinal) {
+                    // Ordinals 0 to 2 give 0; every later ordinal gives 8.
+                    0, 1, 2 -> 0
+                    else -> 8
+                }
+            }
+            9 -> {
+                (value as c_2).a = 3600L
+                // Unit is returned explicitly because this function's result type is Any?.
+                Unit
+            }
+            10 -> {
+                value as String
+                // A blank line yields null. Otherwise at least two comma-separated fields are
+                // needed, or indexing throws.
+                value.takeIf { it.isNotBlank() }
+                    ?.split(",")
+                    ?.let { dataString ->
+                        val activity = dataString[0].trim()
+                        val glyphLine = dataString[1].trim()
+                        // Every pair of neighbouring characters adds its bits to the pattern
+                        var pattern = 0L
+                        // A line of n characters gives n-1 pairs: "abcd" ORs the bits of ab, bc
+                        // and cd; one character leaves the pattern 0.
+                        for (i in 0 until glyphLine.length - 1) {
+                            pattern = pattern or GlyphCodes.bitOf(glyphLine[i], glyphLine[i + 1])
+                        }
+                        GlyphEntry(activity, pattern)
+                    }
+            }
+            else -> {
+                value as String
+                // A blank line yields null. Otherwise at least five fields are needed.
+                value.takeIf { it.isNotBlank() }
+                    ?.split(",")
+                    ?.let { dataString ->
+                        val serviceIdentifier = dataString[0].trim()
+                        val label = dataString[1].trim()
+                        val settingActivity = dataString[2].trim()
+                        val packageName = dataString[3].trim()
+                        val type = dataString[4].trim()
+                        // The count covers every non-blank field, including any beyond the fifth:
+                        // "a,b,c,d,e,f" counts 6.
+                        CsvEntry(
+                            dataString.count { it.isNotBlank() },
+                            serviceIdentifier,
+                            label,
+                            settingActivity,
+                            packageName,
+                            type,
+                        )
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package settings
+
+import B7.v_2
+import actions.FragmentAction
+import android.content.SharedPreferences
+import com.chibatching.glyphpredictor.view.settings.SettingsFragment
+import dialogs.DialogButtonListener
+import dialogs.DialogCancelListener
+import dialogs.PermissionRequestAction
+import g.d_2
+import permissions.hasUsageStatsPermission
+
+class UsageStatsToggleListener(
+    private val fragment: SettingsFragment,
+) : SharedPreferences.OnSharedPreferenceChangeListener {
+
+    override fun onSharedPreferenceChanged(
+        sharedPreferences: SharedPreferences,
+        key: String?,
+    ) {
+        val fragment = fragment
+        // Only the key resolved from this resource reacts; changes to any other key are ignored.
+        if (key == fragment.t(2131951883)) {
+            val requestNeeded = sharedPreferences.getBoolean(key, false)
+            val isPermissionGranted = when {
+                // Without usage access the monitoring preference is forced off, even when the user
+                // just turned it on.
+                !hasUsageStatsPermission(fragment.W()) -> {
+                    fragment.monitoring.B(false)
+                    false
+                }
+                else -> true
+            }
+            // The dialog appears only when monitoring was switched on and access is missing;
+            // switching off never prompts.
+            if (requestNeeded && !isPermissionGranted) {
+                // Ask for usage access through a dialog before launching the permission request
+                val launcher = fragment.usageStatsPermissionRequestLauncher
+                val onCancel = FragmentAction(fragment, 1)
+                val activity = fragment.W()
+                val message = fragment.s().getString(
+                    2131951697,
+                    fragment.t(2131951866),
+                )
+                val requestPermission = PermissionRequestAction(launcher, fragment)
+                val builder = v_2(activity)
+                val params = builder.c as d_2
+                params.d = params.a.getText(2131951698)
+                params.f = message
+                params.g = "OK"
+                params.h = DialogButtonListener(requestPermission, 0)
+                // Cancelling the dialog runs FragmentAction type 1 instead of the permission
+                // request.
+                params.k = DialogCancelListener(onCancel)
+                builder.a().show()
+            }
+        }
+    }
+}

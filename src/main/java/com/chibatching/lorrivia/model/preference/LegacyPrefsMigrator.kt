@@ -28,7 +28,7 @@ fun migrateLegacyPrefs(context: Context) {
             // Checked inside the lock, so a caller that waited sees the flag set by the first one.
             if (UserState.isDataMigrated) return
             val prefsFile = File(
-                filesDir.path + "/shared_prefs/" + packageName + "_preferences" + ".xml",
+                filesDir.parent + "/shared_prefs/" + packageName + "_preferences" + ".xml",
             )
             // No old preferences file means there is nothing to copy. Setting the flag stops the
             // check from being repeated.

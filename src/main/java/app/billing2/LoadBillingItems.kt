@@ -12,13 +12,13 @@ internal class LoadBillingItems(private val viewModel: BillingViewModel) {
     try {
       viewModel.let {
         it.mutableState.value = BillingState.LOADING
-        it.logger().a("Start loading billing items")
+        it.logger().d("Start loading billing items")
         // Keeps the loading state for at least one second
         val timeoutJob = scope.async(Dispatchers.Default) { DelayCoroutine().run() }
 
         // The connection must finish before the client fetches items.
         viewModel.repository.connect()
-        it.logger().a("Billing client already available")
+        it.logger().d("Billing client already available")
         val billingItems = viewModel.repository.client.fetchBillingItems()
         // A null list throws here. Only cancellation is caught, so the state never reaches
         // COMPLETED.

@@ -15,7 +15,7 @@ internal class PurchaseProductJob(
       viewModel.repository.purchase(activity, product)
     } catch (e: Exception) {
       // Failures, including cancellation, are only logged and never reach the caller.
-      scope.logger().b(e)
+      scope.logger().e(e)
     }
   }
 }

@@ -4,6 +4,6 @@ package app.mainmenu
  * Any exception from logging or the repository yields false.
  */
 suspend fun MainMenuViewModel.checkGlyphData(): Boolean = runCatching {
-    logger.log("check having glyph data")
+    logger.d("check having glyph data")
     glyphRepository.hasGlyphData()
 }.getOrDefault(false)

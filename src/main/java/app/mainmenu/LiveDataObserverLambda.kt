@@ -1,10 +1,10 @@
 package app.mainmenu
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MediatorLiveData
 
 class LiveDataObserverLambda(
         val viewModel: MainMenuViewModel,
-        val mediator: H_2,
+        val mediator: MediatorLiveData<Boolean>,
         val caseIndex: Int
 ) : (Any?) -> Any? {
     /**
@@ -15,18 +15,18 @@ class LiveDataObserverLambda(
         val value = obj as Boolean?
         when (caseIndex) {
             0 -> {
-                if (value != null && viewModel.dozeWhitelistStatus.d() != null && viewModel.delayedBillingStatus.d() != null) {
-                    mediator.k(true)
+                if (value != null && viewModel.dozeWhitelistStatus.value != null && viewModel.delayedBillingStatus.value != null) {
+                    mediator.value = true
                 }
             }
             1 -> {
-                if (value != null && viewModel.billingStatus.d() != null && viewModel.delayedBillingStatus.d() != null) {
-                    mediator.k(true)
+                if (value != null && viewModel.billingStatus.value != null && viewModel.delayedBillingStatus.value != null) {
+                    mediator.value = true
                 }
             }
             else -> {
-                if (value != null && viewModel.billingStatus.d() != null && viewModel.dozeWhitelistStatus.d() != null) {
-                    mediator.k(true)
+                if (value != null && viewModel.billingStatus.value != null && viewModel.dozeWhitelistStatus.value != null) {
+                    mediator.value = true
                 }
             }
         }

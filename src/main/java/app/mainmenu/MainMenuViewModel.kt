@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import timber.log.Timber
 import repository.GlyphRepository
 import repository.PurchaseRepository
 
@@ -61,5 +62,5 @@ internal class MainMenuViewModel(
         }
 
         // Logger tagged with this view model's name
-        val logger get() = J7.b_2.a.apply { f("MainMenuViewModel") }
+        val logger get() = Timber.Forest.apply { tag("MainMenuViewModel") }
 }

@@ -3,10 +3,10 @@ package app.ui2;
 import access.LifecycleAccess;
 import access.RetainedAccess;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import providers.CachedProvider;
-import providers.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class ActivityComponent
 implements RetainedAccess, LifecycleAccess, GeneratedComponent {
@@ -21,6 +21,6 @@ implements RetainedAccess, LifecycleAccess, GeneratedComponent {
         this.appComponent = appComponent;
         // ServiceProvider builds a new service on each get. The wrapped provider belongs to this
         // one ActivityComponent instance.
-        provider = CachedProvider.of(new ServiceProvider());
+        provider = DoubleCheck.provider(new ServiceProvider());
     }
 }

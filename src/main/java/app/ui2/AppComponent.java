@@ -5,12 +5,13 @@ import access.SingletonAccess;
 
 import application.ApplicationEntryPoint;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import modules.ContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import providers.CachedProvider;
-import providers.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.hilt.components.SingletonComponent;
 
 public final class AppComponent
 implements SingletonComponent,
@@ -20,7 +21,7 @@ implements SingletonComponent,
 		GeneratedComponent
 {
 	public final AppComponent self = this;
-	public final ContextModule contextModule;
+	public final ApplicationContextModule appModule;
 	public final Provider provider0;
 	public final Provider provider2;
 	public final Provider provider1;
@@ -33,21 +34,21 @@ implements SingletonComponent,
 	public final Provider provider6;
 	public final Provider provider10;
 
-	public AppComponent(ContextModule contextModule)
+	public AppComponent(ApplicationContextModule contextModule)
 	{
-		this.contextModule = contextModule;
+		this.appModule = contextModule;
 		// The first number matches the field name and the second is 0 for every provider. Fields
 		// are assigned out of numeric order, so match them by number, not by position.
-		provider0 = CachedProvider.of(new DependencyProvider(this, 0, 0));
-		provider2 = CachedProvider.of(new DependencyProvider(this, 2, 0));
-		provider1 = CachedProvider.of(new DependencyProvider(this, 1, 0));
-		provider4 = CachedProvider.of(new DependencyProvider(this, 4, 0));
-		provider3 = CachedProvider.of(new DependencyProvider(this, 3, 0));
-		provider5 = CachedProvider.of(new DependencyProvider(this, 5, 0));
-		provider7 = CachedProvider.of(new DependencyProvider(this, 7, 0));
-		provider9 = CachedProvider.of(new DependencyProvider(this, 9, 0));
-		provider8 = CachedProvider.of(new DependencyProvider(this, 8, 0));
-		provider6 = CachedProvider.of(new DependencyProvider(this, 6, 0));
-		provider10 = CachedProvider.of(new DependencyProvider(this, 10, 0));
+		provider0 = DoubleCheck.provider(new DependencyProvider(this, 0, 0));
+		provider2 = DoubleCheck.provider(new DependencyProvider(this, 2, 0));
+		provider1 = DoubleCheck.provider(new DependencyProvider(this, 1, 0));
+		provider4 = DoubleCheck.provider(new DependencyProvider(this, 4, 0));
+		provider3 = DoubleCheck.provider(new DependencyProvider(this, 3, 0));
+		provider5 = DoubleCheck.provider(new DependencyProvider(this, 5, 0));
+		provider7 = DoubleCheck.provider(new DependencyProvider(this, 7, 0));
+		provider9 = DoubleCheck.provider(new DependencyProvider(this, 9, 0));
+		provider8 = DoubleCheck.provider(new DependencyProvider(this, 8, 0));
+		provider6 = DoubleCheck.provider(new DependencyProvider(this, 6, 0));
+		provider10 = DoubleCheck.provider(new DependencyProvider(this, 10, 0));
 	}
 }

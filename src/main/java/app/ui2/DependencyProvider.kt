@@ -1,7 +1,7 @@
 package app.ui2
 
-import B5.b_2
-import D5.c_2
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.internal.Provider
 import app.billing.ProfileInstallerHelper
 import app.billing2.BillingViewModel
 import app.db.GlyphDatabaseSource
@@ -16,12 +16,13 @@ import app.repository.PurchaseRepository
 import app.repository.SettingsRepository
 import app.ui.handlers.SettingsViewModel
 import app.update.UpdateViewModel
-import com.chibatching.glyphpredictor.data.database.GlyphDatabase
-import com.chibatching.glyphpredictor.data.source.framework.BillingRepository
-import com.chibatching.glyphpredictor.data.source.framework.PurchaseState
+import com.chibatching.lorrivia.data.database.GlyphDatabase
+import com.chibatching.lorrivia.data.source.framework.BillingRepository
+import com.chibatching.lorrivia.data.source.framework.PurchaseState
 import com.google.firebase.analytics.FirebaseAnalytics
 import lorrivia.update.GlyphDataUpdateUseCase
 import u3.D_2
+import timber.log.Timber
 
 /**
  * Each instance builds one dependency chosen by type and index: type 0 covers repositories and
@@ -31,7 +32,7 @@ class DependencyProvider(
 	private val deps: AppComponent,
 	private val index: Int,
 	private val type: Int
-) : c_2 {
+) : Provider<Any> {
 	/**
 	 * Every branch constructs a new object on each call. Shared dependencies come through the deps
 	 * providers. An unmapped index throws AssertionError.
@@ -40,15 +41,15 @@ class DependencyProvider(
 		return when (type) {
 			0 ->
 				when (index) {
-					0 -> arrayOf<J7.a_2>(C1.a_2(0))
+					0 -> arrayOf<Timber.Tree>(Timber.DebugTree())
 					1 ->
 						PurchaseRepository(
 							BillingRepository(
-								b_2.a(deps.appModule),
+								ApplicationContextModule_ProvideApplicationFactory.provideApplication(deps.appModule),
 								deps.provider2.get() as PurchaseState
 							)
 						)
-					2 -> PurchaseState(b_2.a(deps.appModule))
+					2 -> PurchaseState(ApplicationContextModule_ProvideApplicationFactory.provideApplication(deps.appModule))
 					3 ->
 						GlyphRepository(
 							GlyphLocalDataSource(
@@ -59,7 +60,7 @@ class DependencyProvider(
 					// glyph.db. Indexes 3 and 7 both obtain it through provider4.
 					4 ->
 						K0.d_2.a(
-							b_2.a(
+							ApplicationContextModule_ProvideApplicationFactory.provideApplication(
 								deps.appModule
 							),
 							GlyphDatabase::class.java,
@@ -91,7 +92,7 @@ class DependencyProvider(
 					9 -> GlyphApi()
 					10 ->
 						FirebaseAnalytics.getInstance(
-							b_2.a(
+							ApplicationContextModule_ProvideApplicationFactory.provideApplication(
 								deps.appModule
 							)
 						)
@@ -108,13 +109,13 @@ class DependencyProvider(
 						)
 					1 ->
 						MainMenuViewModel(
-							b_2.a(deps.appModule),
+							ApplicationContextModule_ProvideApplicationFactory.provideApplication(deps.appModule),
 							deps.provider3.get() as GlyphRepository,
 							deps.provider1.get() as PurchaseRepository
 						)
 					2 ->
 						SettingsViewModel(
-							b_2.a(deps.appModule),
+							ApplicationContextModule_ProvideApplicationFactory.provideApplication(deps.appModule),
 							deps.provider5.get() as SettingsRepository
 						)
 					3 ->

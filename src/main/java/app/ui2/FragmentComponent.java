@@ -1,6 +1,6 @@
 package app.ui2;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Depends on the app component only; it holds no activity component.

@@ -1,14 +1,14 @@
 package app.ui2;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
-import support.InAppReviewServiceImpl;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 public final class ServiceProvider implements Provider {
 
     @Override
     public final Object get() {
         // Every call creates a new service instance.
-        return new InAppReviewServiceImpl();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -2,13 +2,15 @@ package app.ui2;
 
 import access.ComponentAccess;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import factory.TaggedPair;
 
 import immutable.ArrayBackedMap;
 
-import providers.KeyMap;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
 
 import support.ComponentEntryPoint;
 
@@ -44,7 +46,7 @@ implements J1.GeneratedInjector, K1.GeneratedInjector, ComponentEntryPoint, Comp
 		// 4 is the number of pairs. Keys sit at even indexes and values at odd ones, so a new key
 		// grows the array by two and raises this count.
 		ArrayBackedMap keys = ArrayBackedMap.create(4, keysAndValues, null);
-		KeyMap keyMap = new KeyMap(keys);
+		Map keyMap = LazyClassKeyMap.of(keys);
 		ActivityComponent activityComponent = this.activityComponent;
 		AppComponent appComponent = this.appComponent;
 		TaggedPair components = new TaggedPair(2, appComponent, activityComponent);

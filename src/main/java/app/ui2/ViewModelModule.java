@@ -1,6 +1,6 @@
 package app.ui2;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import support.ModuleEntryPoint;
 

@@ -2,12 +2,10 @@ package com.chibatching.lorrivia.model.preference
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.chibatching.kotpref.KotprefModel
 import com.chibatching.lorrivia.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,11 +18,6 @@ class PreferenceModelsTest {
         get() = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
     private val statePrefs: SharedPreferences
         get() = context.getSharedPreferences("UserState", Context.MODE_PRIVATE)
-
-    @Before
-    fun setUp() {
-        KotprefModel.init(context)
-    }
 
     @Test
     fun settingsAndStateAreKeptUnderTheirKeys() {
@@ -45,6 +38,7 @@ class PreferenceModelsTest {
     @Test
     fun legacyPrefsAreMigratedOnce() {
         val keyX = context.getString(R.string.pref_key_button_x)
+        UserState.isDataMigrated = false
         defaultPrefs.edit().putInt(keyX, 70).putInt(context.getString(R.string.pref_key_window_width), 300).commit()
 
         migrateLegacyPrefs(context)
@@ -61,8 +55,7 @@ class PreferenceModelsTest {
     }
 
     @Test
-    fun withoutLegacyFileNothingIsCopied() {
-        migrateLegacyPrefs(context)
+    fun withoutLegacyFileTheAppStartOnlySetsTheFlag() {
         assertTrue(UserState.isDataMigrated)
         assertFalse(UserState.buttonLayerIsOpen)
         assertEquals(context.resources.getDimensionPixelSize(R.dimen.button_position_y_min), UserState.buttonY)

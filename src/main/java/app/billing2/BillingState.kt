@@ -1,0 +1,4 @@
+package app.billing2
+
+/** Where loading the billing items stands. */
+enum class BillingState { LOADING, COMPLETED }

@@ -1,0 +1,4 @@
+package application
+
+// The injector entry point of the app's graph (app/ui2/AppComponent); nothing is called through it.
+interface ApplicationEntryPoint

@@ -1,6 +1,5 @@
 package app.billing
 
-import G5.n_2
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.PurchasesError
@@ -38,7 +37,7 @@ class BillingContinuation(
             }
             4 -> {
                 val activeSubscriptionProductIds = value as CustomerInfo
-                continuation.resume(n_2.F0(activeSubscriptionProductIds.activeSubscriptions))
+                continuation.resume(activeSubscriptionProductIds.activeSubscriptions.firstOrNull())
             }
             5 -> {
                 value as PurchasesError

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.BillingContinuation
 import billing.BillingItem
-import app.purchase.PurchaseRepository
+import app.repository.PurchaseRepository
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import repository.GlyphRepository
-import repository.PurchaseRepository
+import app.repository.PurchaseRepository
 
 internal class MainMenuViewModel(
     application: Application, val glyphRepository: GlyphRepository,

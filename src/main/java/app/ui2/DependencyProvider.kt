@@ -17,8 +17,8 @@ import app.repository.SettingsRepository
 import app.ui.handlers.SettingsViewModel
 import app.update.UpdateViewModel
 import com.chibatching.glyphpredictor.data.database.GlyphDatabase
-import com.chibatching.glyphpredictor.data.source.framework.BillingRepository
-import com.chibatching.glyphpredictor.data.source.framework.PurchaseState
+import com.chibatching.lorrivia.data.source.framework.BillingRepository
+import com.chibatching.lorrivia.data.source.framework.PurchaseState
 import com.google.firebase.analytics.FirebaseAnalytics
 import lorrivia.update.GlyphDataUpdateUseCase
 import u3.D_2

@@ -88,6 +88,9 @@ class BillingRepository(application: Application, purchaseState: PurchaseState) 
         return listOf(entitledLifetime, lifetime, monthly, threeMonth)
     }
 
+    /** The billing screen's items: the entries of fetchProductAvailability that are not null. */
+    suspend fun fetchBillingItems() = fetchProductAvailability().filterNotNull()
+
     suspend fun isSubscriptionActive(productId: String) = suspendCoroutine<Boolean> { continuation ->
         Purchases.sharedInstance.getCustomerInfoWith(
             { continuation.resume(false) },

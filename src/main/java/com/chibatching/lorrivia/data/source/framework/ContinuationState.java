@@ -2,7 +2,7 @@ package com.chibatching.lorrivia.data.source.framework;
 
 import com.revenuecat.purchases.EntitlementInfo;
 
-public final class ContinuationState extends L5.c_2 {
+public final class ContinuationState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -12,7 +12,7 @@ public final class ContinuationState extends L5.c_2 {
     public int label;
     public final BillingRepository this$0;
 
-    public ContinuationState(BillingRepository billingRepository, J5.d_2 continuation) {
+    public ContinuationState(BillingRepository billingRepository, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = billingRepository;
     }

@@ -1,0 +1,6 @@
+package billing
+
+enum class ItemCategory {
+    IN_APP_ITEM,
+    SUBSCRIPTION,
+}

@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import timber.log.Timber
 import repository.GlyphRepository
-import repository.PurchaseRepository
+import app.repository.PurchaseRepository
 
 internal class MainMenuViewModel(
     application: Application, val glyphRepository: GlyphRepository,

@@ -2,7 +2,9 @@ package com.chibatching.lorrivia.model.preference
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.chibatching.kotpref.KotprefModel
 import com.chibatching.lorrivia.R
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +20,12 @@ class PreferenceModelsTest {
         get() = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
     private val statePrefs: SharedPreferences
         get() = context.getSharedPreferences("UserState", Context.MODE_PRIVATE)
+
+    @Before
+    fun setUp() {
+        KotprefModel.init(context) // until the Application does it
+        migrateLegacyPrefs(context)
+    }
 
     @Test
     fun settingsAndStateAreKeptUnderTheirKeys() {

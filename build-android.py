@@ -13,7 +13,7 @@ Steps 2-5 are skipped when their inputs have not changed.
 import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 
 BASE = os.path.dirname(os.path.abspath(__file__))
-TARGET = os.path.join(BASE, 'target')
+TARGET = os.environ.get('TARGET_DIR') or os.path.join(BASE, 'target')
 ANDROID = os.path.join(TARGET, 'android')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGES = ['com.chibatching.lorrivia', 'com.chibatching.glyphpredictor']  # first: the manifest's

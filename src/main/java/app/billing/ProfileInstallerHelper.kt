@@ -1,7 +1,7 @@
 package app.billing
 
 import A0.r_2
-import G4.V_2
+import com.google.firebase.components.ComponentContainer as V_2
 import W6.l_2
 import W6.o_2
 import android.content.Context
@@ -24,6 +24,9 @@ import java.security.Signature
 import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Cipher
 import javax.crypto.NoSuchPaddingException
+import settings.a
+import settings.i0
+import timber.log.Timber
 
 /**
  * kind selects the behaviour of g. The secondary constructors fix it at 6 or 13.
@@ -57,23 +60,23 @@ class ProfileInstallerHelper(@JvmField val kind: Int) :
     }
 
     suspend fun fetchRemoteGlyphDataVersion(): Number {
-        J7.b_2.a.f(ProfileInstallerHelper::class.java.simpleName)
-        J7.b_2.a.a("start getting glyph data version")
+        Timber.tag(ProfileInstallerHelper::class.java.simpleName)
+        Timber.d("start getting glyph data version")
 
         GlyphDataRepository.prepare()
         GlyphDataRepository.sync()
         // This is read only after prepare and sync, so the returned value is whatever the sync
         // left in GlyphDataConfig.
-        val remoteVersion = GlyphDataConfig.version.toLong()
+        val remoteVersion = GlyphDataConfig.glyphDataVersion.toLong()
 
-        J7.b_2.a.f(ProfileInstallerHelper::class.java.simpleName)
-        J7.b_2.a.a("remote glyph data version is $remoteVersion")
+        Timber.tag(ProfileInstallerHelper::class.java.simpleName)
+        Timber.d("remote glyph data version is $remoteVersion")
 
         return remoteVersion
     }
 
     override fun c(container: V_2): Any? {
-        return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
+        return AnalyticsConnectorRegistrar().components[0].factory.create(container)
     }
 
     override fun d(code: Int, data: Serializable?) {

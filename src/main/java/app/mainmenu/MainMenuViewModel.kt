@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import repository.GlyphRepository
+import app.repository.GlyphRepository
 import repository.PurchaseRepository
 
 internal class MainMenuViewModel(

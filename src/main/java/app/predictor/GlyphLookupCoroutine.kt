@@ -1,12 +1,12 @@
 package app.predictor
 
 import android.os.CancellationSignal
-import app.database.GlyphDao
+import dao.GlyphDao
 import app.database.GlyphNameCallable
-import com.chibatching.glyphpredictor.data.database.GlyphDatabase
+import com.chibatching.lorrivia.data.database.GlyphDatabase
 import J7.b_2
-import K0.d_2
-import K0.p_2
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,12 +25,12 @@ suspend fun CoroutineScope.glyphLookup(viewModel: PredictorViewModel, lines: Lon
     val glyphDao: GlyphDao = database.getGlyphDao()
     val roomDatabase = glyphDao.database
     // Looks up the glyph name for the given lines value.
-    val query = p_2.a(1, "SELECT name FROM Glyph WHERE lines=?")
-    query.m(1, lines)
+    val query = RoomSQLiteQuery.acquire("SELECT name FROM Glyph WHERE lines=?", 1)
+    query.bindLong(1, lines)
     val cancellationSignal = CancellationSignal()
     val callable = GlyphNameCallable(glyphDao, query, 0)
-    val maybeName: String? = d_2.b(
-        roomDatabase as GlyphDatabase,
+    val maybeName: String? = CoroutinesRoom.execute(
+        roomDatabase as GlyphDatabase, false,
         cancellationSignal,
         callable
     ) as String?

@@ -14,9 +14,10 @@ import app.repository.GlyphRepository
 import app.repository.LocalGlyphRepository
 import app.repository.PurchaseRepository
 import app.repository.SettingsRepository
+import androidx.room.Room
 import app.ui.handlers.SettingsViewModel
 import app.update.UpdateViewModel
-import com.chibatching.glyphpredictor.data.database.GlyphDatabase
+import com.chibatching.lorrivia.data.database.GlyphDatabase
 import com.chibatching.glyphpredictor.data.source.framework.BillingRepository
 import com.chibatching.glyphpredictor.data.source.framework.PurchaseState
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -58,13 +59,13 @@ class DependencyProvider(
 					// Opens the database from the app module's context under the file name
 					// glyph.db. Indexes 3 and 7 both obtain it through provider4.
 					4 ->
-						K0.d_2.a(
+						Room.databaseBuilder(
 							b_2.a(
 								deps.appModule
 							),
 							GlyphDatabase::class.java,
 							"glyph.db"
-						).b() as GlyphDatabase
+						).build() as GlyphDatabase
 					5 ->
 						SettingsRepository(
 							D_2(6),

@@ -24,7 +24,7 @@ class GlyphDatabase_Impl : GlyphDatabase() {
             "dcc6a33d182c136dc8898a0228f92f97"
         )
         val sqliteConfig = SupportSQLiteOpenHelper.Configuration(config.context, config.name, openCallback, false)
-        return config.sqliteOpenHelperFactory.create(sqliteConfig)
+        return config.sqliteOpenHelperFactory!!.create(sqliteConfig)
     }
 
     override fun createInvalidationTracker(): InvalidationTracker {
@@ -33,6 +33,10 @@ class GlyphDatabase_Impl : GlyphDatabase() {
         // Observers are notified on changes to the Glyph and GlyphSequence tables only; there are
         // no shadow or view tables.
         return InvalidationTracker(this, shadowTablesMap, viewTables, "Glyph", "GlyphSequence")
+    }
+
+    override fun clearAllTables() {
+        performClear(false, "Glyph", "GlyphSequence")
     }
 
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {

@@ -1,0 +1,11 @@
+package app.repository
+
+import app.local.GlyphLocalDataSource
+
+/** The glyph data as the main menu and the predictor see it. */
+class GlyphRepository(private val localDataSource: GlyphLocalDataSource) {
+
+    suspend fun hasGlyphData(): Boolean = localDataSource.hasGlyphData()
+
+    suspend fun findSuggestions(words: Array<String>): List<String> = localDataSource.findSuggestions(words)
+}

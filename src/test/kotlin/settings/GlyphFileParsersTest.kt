@@ -1,0 +1,19 @@
+package settings
+
+import entry.CsvEntry
+import entry.GlyphEntry
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+class GlyphFileParsersTest {
+    @Test
+    fun aLineBecomesItsEntryAndABlankLineNothing() {
+        // The lines a-b and b-c have the bits 1 and 4, whichever way they are drawn.
+        assertEquals(GlyphEntry("HUMAN", 5L), PreferenceConfigurator(10)("HUMAN, abc"))
+        assertEquals(GlyphEntry("SELF", 5L), PreferenceConfigurator(10)("SELF,cba"))
+        assertEquals(CsvEntry(2, "HUMAN", "SELF", "", "", ""), PreferenceConfigurator(11)("HUMAN,SELF,,,"))
+        assertNull(PreferenceConfigurator(10)(" "))
+        assertNull(PreferenceConfigurator(11)(""))
+    }
+}

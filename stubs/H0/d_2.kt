@@ -1,0 +1,13 @@
+/*
+ * Stand-in for a shrunk library interface that app.billing.ProfileInstallerHelper implements (R8 merged
+ * several library classes into it). The library part is not identified or not served under this name,
+ * so it holds only the member that the helper overrides. Nothing calls it.
+ * It looks like the profile installer's diagnostics callback.
+ */
+package H0
+
+import java.io.Serializable
+
+interface d_2 {
+    fun d(code: Int, data: Serializable?)
+}

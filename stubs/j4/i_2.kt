@@ -1,0 +1,13 @@
+/*
+ * Stand-in for a shrunk library interface that app.billing.ProfileInstallerHelper implements (R8 merged
+ * several library classes into it). The library part is not identified or not served under this name,
+ * so it holds only the member that the helper overrides. Nothing calls it.
+ * It looks like a crypto engine factory.
+ */
+package j4
+
+import java.security.Provider
+
+interface i_2 {
+    fun g(provider: Provider?): Any
+}

@@ -12,6 +12,7 @@ import app.repository.PurchaseRepository
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 
@@ -34,7 +35,7 @@ internal class BillingViewModel(val repository: PurchaseRepository) : ViewModel(
       // Suspends until one of the two callbacks resumes the continuation with an active SKU id or
       // null.
       val activeSkuId = suspendCoroutine<String?> { continuation ->
-        Purchases.sharedInstance.getCustomerInfoWith(BillingContinuation(continuation, 3), BillingContinuation(continuation, 4))
+        Purchases.sharedInstance.getCustomerInfoWith(BillingContinuation(continuation as Continuation<Any?>, 3), BillingContinuation(continuation as Continuation<Any?>, 4))
       }
       // With no active SKU, the general subscriptions page opens instead of the product-specific
       // one.

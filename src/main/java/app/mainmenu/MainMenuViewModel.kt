@@ -5,10 +5,10 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import timber.log.Timber
-import repository.GlyphRepository
+import app.repository.GlyphRepository
 import app.repository.PurchaseRepository
 
-internal class MainMenuViewModel(
+class MainMenuViewModel(
     application: Application, val glyphRepository: GlyphRepository,
         val purchaseRepository: PurchaseRepository
 ) : AndroidViewModel(application) {

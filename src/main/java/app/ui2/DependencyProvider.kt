@@ -14,6 +14,7 @@ import app.repository.GlyphRepository
 import app.repository.LocalGlyphRepository
 import app.repository.PurchaseRepository
 import app.repository.SettingsRepository
+import androidx.room.Room
 import app.ui.handlers.SettingsViewModel
 import app.update.UpdateViewModel
 import com.chibatching.lorrivia.data.database.GlyphDatabase
@@ -59,13 +60,13 @@ class DependencyProvider(
 					// Opens the database from the app module's context under the file name
 					// glyph.db. Indexes 3 and 7 both obtain it through provider4.
 					4 ->
-						K0.d_2.a(
+						Room.databaseBuilder(
 							ApplicationContextModule_ProvideApplicationFactory.provideApplication(
 								deps.appModule
 							),
 							GlyphDatabase::class.java,
 							"glyph.db"
-						).b() as GlyphDatabase
+						).build() as GlyphDatabase
 					5 ->
 						SettingsRepository(
 							D_2(6),

@@ -1,51 +1,50 @@
 package K6
 
-import X6.P_2
-import X6.T_2
-import X6.b0_2
-import X6.v_2
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection as P_2
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution as T_2
+import kotlin.reflect.jvm.internal.impl.types.Variance as b0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as v_2
 
-import h6.V_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as V_2
 
-import i6.h
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as h
 
-import l3.g_2
 
 class d_2(
         val b: T_2,
         val c: Boolean
 ) : T_2() {
-    override fun a(): Boolean {
-        return b.a()
+    override fun isEmpty(): Boolean {
+        return b.isEmpty()
     }
 
     /**
      * Unlike the other members, this returns the stored flag instead of delegating to b.
      */
-    override fun b(): Boolean {
+    override fun approximateCapturedTypes(): Boolean {
         return c
     }
 
-    override fun c(annotations: h): h {
-        return b.c(annotations)
+    override fun filterAnnotations(annotations: h): h {
+        return b.filterAnnotations(annotations)
     }
 
     /**
      * A null result from b stays null. Otherwise g_2.k also gets the type's classifier, or null
      * when it is not a V_2.
      */
-    override fun d(type: v_2): P_2? {
-        return b.d(type)?.let {
-            val classifier = type.y0().n()
-            g_2.k(it, classifier as? V_2)
+    override fun get(type: v_2): P_2? {
+        return b.get(type)?.let {
+            val classifier = type.constructor.declarationDescriptor
+            createCapturedIfNeeded(it, classifier as? V_2)
         }
     }
 
-    override fun e(): Boolean {
-        return b.e()
+    override fun approximateContravariantCapturedTypes(): Boolean {
+        return b.approximateContravariantCapturedTypes()
     }
 
-    override fun f(topLevelType: v_2, position: b0_2): v_2 {
-        return b.f(topLevelType, position)
+    override fun prepareTopLevelType(topLevelType: v_2, position: b0_2): v_2 {
+        return b.prepareTopLevelType(topLevelType, position)
     }
 }

@@ -1,11 +1,11 @@
 package errors;
 
-import l4.BaseException;
+import com.google.firebase.FirebaseException;
 
 /**
  * A final exception that passes its message unchanged to BaseException.
  */
-public final class MessageException extends BaseException {
+public final class MessageException extends FirebaseException {
 
     public MessageException(String str) {
         super(str);

@@ -1,10 +1,10 @@
 package recaptcha
 
-import G4.V_2
+import com.google.firebase.auth.internal.RecaptchaEnterpriseHelper as V_2
 
 import android.util.Log
 
-import com.google.android.gms.common.internal.K_2
+import com.google.android.gms.common.internal.Preconditions as K_2
 import com.google.android.gms.internal.firebase_auth_api.zzach
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -12,9 +12,11 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.recaptcha.RecaptchaAction
 import com.google.firebase.auth.FirebaseAuth
 
-import h6.Q_2
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
 
-import k6.T_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as Q_2
+
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as T_2
 
 import n.e1_2
 
@@ -107,23 +109,23 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, z6.n_2, z6.l_2, z6.m
         auth = ArrayList<Any?>()
     }
 
-    override fun C(name: G6.f_2?): z6.m_2? {
-        return (recaptchaAction as z6.l_2).C(name)
+    override fun visitArray(name: G6.f_2?): z6.m_2? {
+        return (recaptchaAction as z6.l_2).visitArray(name)
     }
 
-    override fun L(classId: G6.b_2, entryName: G6.f_2) {
+    override fun visitEnum(classId: G6.b_2, entryName: G6.f_2) {
         (recaptchaAction as ArrayList<Any?>).add(L6.i_2(classId, entryName))
     }
 
-    override fun O(classId: G6.b_2, name: G6.f_2?): z6.l_2? {
-        return (recaptchaAction as z6.l_2).O(classId, name)
+    override fun visitAnnotation(name: G6.f_2?, classId: G6.b_2): z6.l_2? {
+        return (recaptchaAction as z6.l_2).visitAnnotation(name, classId)
     }
 
-    fun visitParameterAnnotation(index: Int, classId: G6.b_2, source: m6.a_2): e1_2 {
+    override fun visitParameterAnnotation(index: Int, classId: G6.b_2, source: m6.a_2): e1_2 {
         val signature = recaptchaAction as z6.q
         // Each parameter gets its own key: the method signature plus "@" and the index, e.g. "m"
         // and 2 give "m@2".
-        val parameterSignature = z6.q(signature.a + "@" + index)
+        val parameterSignature = z6.q.Companion.fromMethodSignatureAndParameterIndex(signature, index)
         val collector = continuation as q4.a_2
         var annotations = (collector.c as HashMap<Any?, Any?>)[parameterSignature] as MutableList<Any?>?
         if (annotations == null) {
@@ -133,7 +135,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, z6.n_2, z6.l_2, z6.m
         return (collector.b as J4.b_2).C(classId, source, annotations)
     }
 
-    override fun e() {
+    override fun visitEnd() {
         when (state) {
             2 -> {
                 val annotations = auth as ArrayList<Any?>
@@ -144,9 +146,9 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, z6.n_2, z6.l_2, z6.m
             }
 
             3 -> {
-                (auth as z6.l_2).e()
+                (auth as z6.l_2).visitEnd()
                 ((tenantId as RecaptchaContinuation).recaptchaAction as ArrayList<Any?>)
-                    .add(L6.a_2(G5.n_2.V0(continuation as ArrayList<Any?>) as i6.b_2))
+                    .add(L6.a_2((continuation as ArrayList<Any?>).single() as i6.b_2))
             }
 
             else -> {
@@ -154,17 +156,17 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, z6.n_2, z6.l_2, z6.m
                 val argumentVisitor = continuation as e1_2
                 val name = tenantId as G6.f_2?
                 if (name != null) {
-                    val parameter = J5.g_2.E(name, argumentVisitor.d as h6.e_2)
+                    val parameter = J5.g_2.getAnnotationParameterByName(name, argumentVisitor.d as h6.e_2)
                     if (parameter != null) {
                         val arguments = argumentVisitor.b as HashMap<Any?, Any?>
-                        val values = g7.k_2.d(elements)
+                        val values = g7.k_2.compact(elements) as List<ConstantValue<*>>
                         val type = (parameter as T_2).type
                         arguments[name] = L6.x_2(values, type)
-                    } else if ((argumentVisitor.c as J4.b_2).A(argumentVisitor.e as G6.b_2) && name.b() == "value") {
+                    } else if ((argumentVisitor.c as J4.b_2).A(argumentVisitor.e as G6.b_2) && name.asString() == "value") {
                         val annotationValues = elements.filterIsInstance<L6.a_2>()
                         val result = argumentVisitor.f as MutableCollection<Any?>
                         for (annotationValue in annotationValues) {
-                            result.add(annotationValue.a_3 as i6.b_2)
+                            result.add(annotationValue.value as i6.b_2)
                         }
                     }
                 }
@@ -175,37 +177,37 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, z6.n_2, z6.l_2, z6.m
     /**
      * Valid only in state 4, where auth holds the loader.
      */
-    override fun h0(classId: G6.b_2): z6.l_2 {
+    override fun visitAnnotation(classId: G6.b_2): z6.l_2 {
         val annotations = ArrayList<Any?>()
-        val source = Q_2.a_3
+        val source = Q_2.NO_SOURCE
         val argumentVisitor = (auth as J4.b_2).B(classId, source, annotations)
         return RecaptchaContinuation(argumentVisitor, this, annotations)
     }
 
-    override fun j(name: G6.f_2?, value: Any?) {
-        (recaptchaAction as z6.l_2).j(name, value)
+    override fun visit(name: G6.f_2?, value: Any?) {
+        (recaptchaAction as z6.l_2).visit(name, value)
     }
 
-    override fun k(name: G6.f_2?, classId: G6.b_2, entryName: G6.f_2) {
-        (recaptchaAction as z6.l_2).k(name, classId, entryName)
+    override fun visitEnum(name: G6.f_2?, classId: G6.b_2, entryName: G6.f_2) {
+        (recaptchaAction as z6.l_2).visitEnum(name, classId, entryName)
     }
 
     /**
      * Valid only in state 2, where tenantId holds the collector and auth the list.
      */
-    override fun m(classId: G6.b_2, source: m6.a_2): z6.l_2? {
+    override fun visitAnnotation(classId: G6.b_2, source: m6.a_2): z6.l_2? {
         return ((tenantId as q4.a_2).b as J4.b_2).C(classId, source, auth as ArrayList<Any?>)
     }
 
-    override fun q(name: G6.f_2?, value: L6.f_2) {
-        (recaptchaAction as z6.l_2).q(name, value)
+    override fun visitClassLiteral(name: G6.f_2?, value: L6.f_2) {
+        (recaptchaAction as z6.l_2).visitClassLiteral(name, value)
     }
 
-    override fun t(value: L6.f_2) {
+    override fun visitClassLiteral(value: L6.f_2) {
         (recaptchaAction as ArrayList<Any?>).add(L6.s_2(L6.q(value)))
     }
 
-    override fun t0(value: Any?) {
+    override fun visit(value: Any?) {
         (recaptchaAction as ArrayList<Any?>).add(J4.b_2.e(auth as J4.b_2, tenantId as G6.f_2?, value))
     }
 
@@ -221,7 +223,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, z6.n_2, z6.l_2, z6.m
                     Tasks.forResult(task.result)
                 } else {
                     val exception = task.exception
-                    K_2.i(exception)
+                    K_2.checkNotNull(exception)
                     if (zzach.zzc(exception)) {
                         if (Log.isLoggable(TAG, Log.INFO)) {
                             Log.i(TAG, "Falling back to recaptcha enterprise flow for action " + action)
@@ -267,7 +269,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, z6.n_2, z6.l_2, z6.m
                 var result = task
                 if (!task.isSuccessful) {
                     val exception = task.exception
-                    K_2.i(exception)
+                    K_2.checkNotNull(exception)
                     if (zzach.zzb(exception)) {
                         val loggable = Log.isLoggable(TAG, Log.INFO)
                         val tenant = tenantId as String?

@@ -1,16 +1,17 @@
 package app.deprecation;
 
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
-import constants.StringValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue;
 
-import core.Pair;
+import kotlin.Pair;
 
 import kotlin.jvm.functions.Function0;
 
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class DeprecatedJavaSupplier implements Function0 {
     public static final DeprecatedJavaSupplier INSTANCE = new DeprecatedJavaSupplier();
@@ -22,8 +23,8 @@ public final class DeprecatedJavaSupplier implements Function0 {
     @Override
     public final Object invoke() {
         KProperty[] properties = JavaDeprecatedAnnotation.delegatedProperties;
-        Name messageName = AnnotationNames.DEPRECATED_MESSAGE;
+        Name messageName = JavaAnnotationMapper.INSTANCE.getDEPRECATED_ANNOTATION_MESSAGE$org_jetbrains_kotlin_descriptors_jvm();
         StringValue message = new StringValue("Deprecated in Java");
-        return Maps.mapOf(new Pair(messageName, message));
+        return MapsKt.mapOf(new Pair(messageName, message));
     }
 }

@@ -1,7 +1,7 @@
 package app.integrations
 
-import analytics.EventConnector
-import analytics.EventConnectorImpl
+import com.google.firebase.analytics.connector.AnalyticsConnector as EventConnector
+import com.google.firebase.analytics.connector.AnalyticsConnector as EventConnectorImpl
 
 import android.app.Application
 import android.os.Bundle
@@ -19,13 +19,13 @@ import com.revenuecat.purchases.interfaces.Callback
 import emoji.BackgroundEmojiLoader
 import emoji.FontMetadataLoader
 import emoji.LoaderCallbackWrapper
-import emoji.MetadataLoader
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
 
 import emojisetup.EmojiConfigFactory
 
 import listeners.ChoiceListener
 
-import loading.LoadCallback
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoadCallback
 
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import org.json.JSONObject
 
-import providers.InstanceSource
+import com.google.firebase.inject.Provider as InstanceSource
 
 import snapshots.ConfigSnapshot
 
@@ -88,7 +88,7 @@ class TaskRunnable(
                     val result = third as ConfigSnapshot
                     val channel = listener.logger
                     val analyticsConnector: EventConnector? =
-                        (channel.analyticsProvider as InstanceSource).get() as EventConnector?
+                        (channel.analyticsProvider as InstanceSource<*>).get() as EventConnector?
                     if (analyticsConnector != null) {
                         val experimentDescriptions = result.personalizationMetadata
                         val configValues = result.configValues

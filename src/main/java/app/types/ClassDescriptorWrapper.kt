@@ -1,8 +1,8 @@
 package app.types
 
-import app.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
-import app.typesystem.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class ClassDescriptorWrapper(private val classDescriptor: ClassDescriptor) :
     ClassKey {

@@ -1,8 +1,9 @@
 package app.ui
 
 import android.view.View
-import androidx.lifecycle.A_2
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleRegistry as A_2
+import androidx.lifecycle.Lifecycle.Event as m_2
+import androidx.customview.widget.ViewDragHelper
 import com.google.android.material.behavior.SwipeDismissBehavior
 
 // kind 0 keeps settling a swipe-dismiss drag, kind 1 dispatches a lifecycle event once
@@ -40,19 +41,19 @@ class DeferredActionRunnable : Runnable {
         when (kind) {
             0 -> {
                 val behavior = event as SwipeDismissBehavior<*>
-                val dragHelper = behavior.a
+                val dragHelper = SwipeDismissBehavior::class.java.getDeclaredField("viewDragHelper").also { it.isAccessible = true }.get(behavior) as ViewDragHelper?
                 val view = target as View
-                if (dragHelper != null && dragHelper.f()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     // Reposts itself every frame while the drag is still settling. Only after
                     // that, and only if dismissing, is the callback told.
                     view.postOnAnimation(this)
                 } else if (contextBeingDestroyed) {
-                    behavior.b?.S(view)
+                    behavior.listener?.onDismiss(view)
                 }
             }
             else -> {
                 if (contextBeingDestroyed.not()) {
-                    (target as A_2).d(event as m_2)
+                    (target as A_2).handleLifecycleEvent(event as m_2)
                     contextBeingDestroyed = true
                 }
             }

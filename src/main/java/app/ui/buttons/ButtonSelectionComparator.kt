@@ -5,7 +5,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup
 
 import common.SortableEntry
 
-import ordering.ValueComparisons
+import kotlin.comparisons.compareValues
 
 class ButtonSelectionComparator(
     val target: Any?,
@@ -46,7 +46,7 @@ class ButtonSelectionComparator(
                 val right = o1 as SortableEntry
                 // Compared as strings, so numbers sort by text: 10 comes before 9. A null selector
                 // result becomes the text null.
-                ValueComparisons.compareValues(selector.invoke(left).toString(), selector.invoke(right).toString())
+                compareValues(selector.invoke(left).toString(), selector.invoke(right).toString())
             }
         }
 }

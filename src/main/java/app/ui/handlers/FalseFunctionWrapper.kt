@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * one hash.
  */
 public class FalseFunctionWrapper : FunctionAdapter {
-  public override val functionDelegate: Function<*>
-    get() = FalseSupplier
+  public override fun getFunctionDelegate(): Function<*> = FalseSupplier
 
   public override fun equals(other: Any?): Boolean {
     val result: Boolean

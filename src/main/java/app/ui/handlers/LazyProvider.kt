@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.core.content.ContextCompat
 import androidx.activity.FullyDrawnReporter
 import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.Lifecycle
@@ -35,9 +36,9 @@ public class LazyProvider(
         Unit
       }
       // The reporter's callback is kind 7, which calls reportFullyDrawn on the owner.
-      8 -> FullyDrawnReporter(owner.reportFullyDrawnExecutor, LazyProvider(owner, 7) as () -> Unit)
+      8 -> FullyDrawnReporter(ContextCompat.getMainExecutor(owner), LazyProvider(owner, 7) as () -> Unit)
       else -> {
-        val dispatcher = OnBackPressedDispatcher(b.d_2(owner, 1))
+        val dispatcher = OnBackPressedDispatcher { owner.finishAfterTransition() }
         // Back-invoked wiring exists only from API 33. Lifecycle observers must be added on the
         // main thread, so calls from other threads are posted there.
         if (Build.VERSION.SDK_INT >= 33) {

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.appset;
 
-import P2.d_2;
+import com.google.android.gms.appset.zzc;
 
 import android.os.IInterface;
 import android.os.RemoteException;
@@ -11,5 +11,5 @@ public interface zzf extends IInterface {
     /**
      * The result may be null, and zzo passes that null on.
      */
-    void zzb(Status status, d_2 appSetIdResult) throws RemoteException;
+    void zzb(Status status, zzc appSetIdResult) throws RemoteException;
 }

@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.appset;
 
-import P2.c_2;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -13,7 +12,7 @@ public final class zzg extends zza implements IInterface {
         super(iBinder, "com.google.android.gms.appset.internal.IAppSetService");
     }
 
-    public final void zzc(c_2 request, zzf callback) throws RemoteException {
+    public final void zzc(com.google.android.gms.appset.zza request, zzf callback) throws RemoteException {
         Parcel parcelObtainParcel = zza();
         zzc.zzb(parcelObtainParcel, request);
         // The request is written before the callback, and the reading side must consume the parcel

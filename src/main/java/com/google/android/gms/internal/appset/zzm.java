@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.appset;
 
-import P2.c_2;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -18,7 +17,7 @@ public final class zzm implements RemoteCall {
             // obj must be a zzd whose service is a zzg, otherwise the casts throw
             // ClassCastException.
             zzp appSetIdSource = this.zza;
-            ((zzg) ((zzd) obj).getService()).zzc(new c_2(null, null), new zzo(appSetIdSource, (TaskCompletionSource) obj2));
+            ((zzg) ((zzd) obj).getService()).zzc(new com.google.android.gms.appset.zza(null, null), new zzo(appSetIdSource, (TaskCompletionSource) obj2));
         } catch (Throwable thrown) {
             // The throw only satisfies the compiler; rethrow itself raises thrown unchanged,
             // including checked exceptions such as RemoteException.

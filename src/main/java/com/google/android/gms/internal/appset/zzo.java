@@ -1,7 +1,8 @@
 package com.google.android.gms.internal.appset;
 
-import P2.b_2;
-import P2.d_2;
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.appset.zzc;
+import com.google.android.gms.common.api.internal.TaskUtil;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -14,9 +15,9 @@ final class zzo extends zze {
     }
 
     @Override
-    public final void zzb(Status status, d_2 appSetIdResult) {
+    public final void zzb(Status status, zzc appSetIdResult) {
         // A null result is passed on as null; otherwise its a and b fields are copied into a new
         // b_2.
-        l4.b_2.A0(status, appSetIdResult != null ? new b_2(appSetIdResult.a, appSetIdResult.b) : null, this.zza);
+        TaskUtil.setResultOrApiException(status, appSetIdResult != null ? new AppSetIdInfo(appSetIdResult.zzb(), appSetIdResult.zza()) : null, this.zza);
     }
 }

@@ -1,0 +1,4 @@
+package recaptcha
+
+/** Makes the recaptcha clients of the recaptcha helper that RecaptchaContinuation sets up. */
+class RecaptchaClientFactory

@@ -1,0 +1,22 @@
+/* Stand-in for Firebase's sign-in client (firebase-auth is not served; sign-in is not rebuilt):
+   only what the recaptcha wrapper reads, the app and the recaptcha helper made on first need. */
+package com.google.firebase.auth;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.internal.RecaptchaEnterpriseHelper;
+
+public class FirebaseAuth {
+    /** The app this client signs in for. */
+    public final FirebaseApp a_3;
+    /** The recaptcha helper, set once on first need. */
+    public RecaptchaEnterpriseHelper j;
+
+    public FirebaseAuth(FirebaseApp app) {
+        a_3 = app;
+    }
+
+    /** The recaptcha helper, or null before it is made. */
+    public synchronized RecaptchaEnterpriseHelper g() {
+        return j;
+    }
+}

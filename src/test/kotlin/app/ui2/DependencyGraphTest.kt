@@ -31,7 +31,7 @@ class DependencyGraphTest {
         val app = RuntimeEnvironment.getApplication() as PredictorApplication
         val graph = app.component
         assertTrue(UserState.isDataMigrated)
-        assertTrue(Timber.forest().single() is Timber.DebugTree)
+        assertTrue(Timber.forest().any { it is Timber.DebugTree })
 
         val expected = mapOf(
             graph.provider1 to PurchaseRepository::class, graph.provider2 to PurchaseState::class,

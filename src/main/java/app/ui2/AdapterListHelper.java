@@ -4,9 +4,18 @@ import adsclient.AdsSettingManager;
 
 import adsconfig.AdRequestConfig;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 
-public final class AdapterListHelper {
+public final class AdapterListHelper implements OnInitializationCompleteListener {
+
+    /** The start-up listener: once the ads are initialized, the configuration is reset. */
+    @Override
+    public void onInitializationComplete(InitializationStatus status) {
+        resetAdapterList();
+    }
 
     public static void resetAdapterList() {
         ArrayList a = new ArrayList();

@@ -1,8 +1,8 @@
 package app.ui2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import android.os.RemoteException;
 
@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.zzbqk;
 
 import java.util.ArrayList;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import adsclient.AdsSettingManager;
 import adsclient.FlagRegistry;
@@ -23,15 +23,15 @@ import adsclient.InitializationCallback;
 import adsclient.InitializeTask;
 import adsclient.SettingService;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineMarkers;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import adsutil.AdsLog;
 
 import adsutil.AdsExecutors;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that runs the ad settings manager setup once, with AdapterListHelper as the
@@ -39,7 +39,7 @@ import functions.Function2;
  */
 public final class MobileAdsInitializer
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
 
     public MobileAdsInitializer(PredictorApplication application, Continuation completion)
     {
@@ -57,16 +57,16 @@ implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         // Runs a fresh copy at once and always returns Unit, even when the body suspends.
         MobileAdsInitializer that = (MobileAdsInitializer)create((CoroutineScope)p1, (Continuation)p2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         that.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineMarkers suspended = CoroutineMarkers.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed in is rethrown before any setup work.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         PredictorApplication app = application;
         AdapterListHelper helper = new AdapterListHelper();
 
@@ -127,7 +127,7 @@ implements Function2 {
             }
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final PredictorApplication application;

@@ -1,8 +1,13 @@
 package app.ui2
 
 import com.chibatching.lorrivia.PredictorApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 /** The jobs the app runs once at start, off the main thread. */
 internal suspend fun runStartupTasks(context: PredictorApplication) {
     cacheWarmupJob()
+    @Suppress("UNCHECKED_CAST")
+    coroutineScope { launch(block = MobileAdsInitializer(context, null) as suspend CoroutineScope.() -> Unit) }
 }

@@ -1,6 +1,6 @@
 package settings
 
-import U1.a_2
+import app.ui.preference.ScreenScope as a_2
 import android.os.Build
 import androidx.preference.ListPreference
 import com.chibatching.glyphpredictor.model.preference.UserSettings

@@ -1,21 +1,21 @@
 package settings
 
-import A0.p_2
-import Y5.J_2
+import androidx.preference.Preference.OnPreferenceClickListener as p_2
+import app.logging.logger
 import android.content.Intent
 import androidx.preference.Preference
 import com.chibatching.glyphpredictor.R
 import com.chibatching.glyphpredictor.view.billing.BillingActivity
 import com.chibatching.glyphpredictor.view.settings.SettingsFragment
-import d.b_2
-import w0.i_2
+import androidx.activity.result.ActivityResultCallback as b_2
+import androidx.navigation.fragment.NavHostFragment as i_2
 
 class PreferenceClickHandler(
     private val fragment: SettingsFragment,
     private val type: Int,
 ) : p_2, b_2<Boolean> {
 
-    override fun e(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         when (type) {
             0 -> {
                 // Type 0 opens the theme screen; an IllegalArgumentException from the navigation
@@ -31,11 +31,12 @@ class PreferenceClickHandler(
                 fragment.c0(Intent(fragment.W(), BillingActivity::class.java))
             }
         }
+        return true
     }
 
-    override fun b(result: Boolean) {
+    override fun onActivityResult(result: Boolean) {
         // The permission result is written straight to monitoring, so a denial leaves it off.
-        J_2.e0(fragment).a("Result of request user stats permission: $result")
+        fragment.logger().d("Result of request user stats permission: $result")
         fragment.monitoring.B(result)
     }
 }

@@ -1,6 +1,6 @@
 package settings
 
-import U1.a_2
+import app.ui.preference.ScreenScope as a_2
 import com.chibatching.glyphpredictor.model.preference.UserSettings
 import com.chibatching.glyphpredictor.view.settings.SettingsFragment
 import app.ui.handlers.ActionFunction

@@ -1,14 +1,13 @@
 package settings
 
-import B7.v_2
-import actions.FragmentAction
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as v_2
+import app.usage.SupplierFunction as FragmentAction
 import android.content.SharedPreferences
 import com.chibatching.glyphpredictor.view.settings.SettingsFragment
 import dialogs.DialogButtonListener
 import dialogs.DialogCancelListener
 import dialogs.PermissionRequestAction
-import g.d_2
-import permissions.hasUsageStatsPermission
+import app.util.PermissionUtils.hasUsageStats as hasUsageStatsPermission
 
 class UsageStatsToggleListener(
     private val fragment: SettingsFragment,
@@ -35,7 +34,7 @@ class UsageStatsToggleListener(
             // switching off never prompts.
             if (requestNeeded && !isPermissionGranted) {
                 // Ask for usage access through a dialog before launching the permission request
-                val launcher = fragment.usageStatsPermissionRequestLauncher
+                val launcher = fragment.resultLauncher
                 val onCancel = FragmentAction(fragment, 1)
                 val activity = fragment.W()
                 val message = fragment.s().getString(
@@ -44,15 +43,13 @@ class UsageStatsToggleListener(
                 )
                 val requestPermission = PermissionRequestAction(launcher, fragment)
                 val builder = v_2(activity)
-                val params = builder.c as d_2
-                params.d = params.a.getText(2131951698)
-                params.f = message
-                params.g = "OK"
-                params.h = DialogButtonListener(requestPermission, 0)
+                builder.setTitle(2131951698)
+                builder.setMessage(message)
+                builder.setPositiveButton("OK", DialogButtonListener(requestPermission, 0))
                 // Cancelling the dialog runs FragmentAction type 1 instead of the permission
                 // request.
-                params.k = DialogCancelListener(onCancel)
-                builder.a().show()
+                builder.setOnCancelListener(DialogCancelListener(onCancel))
+                builder.show()
             }
         }
     }

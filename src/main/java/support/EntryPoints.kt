@@ -1,6 +1,12 @@
 package support
 
-// Entry-point interfaces of the app's dependency graph (app/ui2); nothing is called through them.
-interface ProviderEntryPoint
-interface ModuleEntryPoint
-interface ComponentEntryPoint
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+
+// Entry points of the app's dependency graph (app/ui2) through which Hilt's view-model factories
+// of activities and fragments reach the view models.
+interface ProviderEntryPoint : HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent
+interface ModuleEntryPoint : DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent
+interface ComponentEntryPoint : DefaultViewModelFactories.ActivityEntryPoint

@@ -2,7 +2,8 @@
  * Stand-in for the outside library whose KotprefModel the app's preference objects extend; it is
  * not taken here. Only what the project calls: a model with or without its own context, its
  * preferences file name, and boolean, int and string properties kept in SharedPreferences through
- * the project's app.prefs.PrefsWrapper, under a string resource's text or the property's name.
+ * the project's app.prefs.PrefsWrapper, under a string resource's text or the property's name, and
+ * that key itself, under which the settings screen keeps a property's entry.
  */
 package com.chibatching.kotpref
 
@@ -32,28 +33,38 @@ abstract class KotprefModel(private val modelContext: Context? = null) {
     val preferences: SharedPreferences
         get() = PrefsWrapper(context.getSharedPreferences(kotprefName, Context.MODE_PRIVATE))
 
-    protected fun booleanPref(default: Boolean = false, key: Int? = null): ReadWriteProperty<KotprefModel, Boolean> =
+    /** The string resource of each property declared with a key, by property name. */
+    private val keys = mutableMapOf<String, Int>()
+
+    /** The key that [property] of this model is kept under in its preferences file. */
+    fun preferenceKey(property: KProperty<*>): String = keys[property.name]?.let { context.getString(it) } ?: property.name
+
+    protected fun booleanPref(default: Boolean = false, key: Int? = null): Pref<Boolean> =
         Pref(default, key, SharedPreferences::getBoolean, SharedPreferences.Editor::putBoolean)
 
-    protected fun intPref(default: Int = 0, key: Int? = null): ReadWriteProperty<KotprefModel, Int> =
+    protected fun intPref(default: Int = 0, key: Int? = null): Pref<Int> =
         Pref(default, key, SharedPreferences::getInt, SharedPreferences.Editor::putInt)
 
-    protected fun stringPref(default: String = "", key: Int? = null): ReadWriteProperty<KotprefModel, String> =
+    protected fun stringPref(default: String = "", key: Int? = null): Pref<String> =
         Pref(default, key, { k, d -> getString(k, d) ?: d }, SharedPreferences.Editor::putString)
 
-    private class Pref<T>(
+    protected class Pref<T>(
         private val default: T,
         private val key: Int?,
         private val read: SharedPreferences.(String, T) -> T,
         private val write: SharedPreferences.Editor.(String, T) -> SharedPreferences.Editor,
     ) : ReadWriteProperty<KotprefModel, T> {
-        private fun KotprefModel.keyOf(property: KProperty<*>) = key?.let { context.getString(it) } ?: property.name
+        /** Notes the property's key when the model declares it. */
+        operator fun provideDelegate(thisRef: KotprefModel, property: KProperty<*>): Pref<T> {
+            key?.let { thisRef.keys[property.name] = it }
+            return this
+        }
 
         override fun getValue(thisRef: KotprefModel, property: KProperty<*>): T =
-            thisRef.preferences.read(thisRef.keyOf(property), default)
+            thisRef.preferences.read(thisRef.preferenceKey(property), default)
 
         override fun setValue(thisRef: KotprefModel, property: KProperty<*>, value: T) {
-            thisRef.preferences.edit().write(thisRef.keyOf(property), value).apply()
+            thisRef.preferences.edit().write(thisRef.preferenceKey(property), value).apply()
         }
     }
 }

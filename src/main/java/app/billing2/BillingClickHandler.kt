@@ -1,7 +1,9 @@
 package app.billing2
 
+import android.view.View
 import app.ui2.CardBillingItemModel
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.OnModelClickListener
 import com.chibatching.glyphpredictor.view.billing.BillingActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -10,8 +12,8 @@ import kotlinx.coroutines.launch
 internal class BillingClickHandler(
   private val activity: BillingActivity,
   private val kind: Int,
-) {
-  fun onClick(model: EpoxyModel<*>, holder: Any?) {
+) : OnModelClickListener<EpoxyModel<*>, Any?> {
+  override fun onClick(model: EpoxyModel<*>, holder: Any?, clickedView: View, position: Int) {
     // kind 0 expects a CardBillingItemModel. Any other kind ignores the model and holder.
     when (kind) {
       0 -> {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.billing2
 
 import com.chibatching.glyphpredictor.view.billing.BillingActivity
@@ -7,9 +9,11 @@ import app.usage.IngressState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlin.jvm.internal.Ref
+import timber.log.Timber
 import k5.F_2
 import k5.n_2
 import f0.I_2
+import f0.a
 import f0.J_2
 import f0.c_2
 import f0.j_2
@@ -27,8 +31,8 @@ internal class BillingDispatcher(
       // Falls back to "Error" when the exception has no message.
       0 -> { val error = value as Exception; Snackbar.make((target as BillingActivity).binding3.root, error.message ?: "Error", Snackbar.LENGTH_LONG).show() }
       1 -> when (value as IngressState) {
-        IngressState.Foreground -> { (target as PredictorViewModel).onForeground(); J7.b_2.a.apply { f("PredictorViewModel"); a("Ingress process comes to foreground") } }
-        IngressState.Background -> { (target as PredictorViewModel).onBackground(); J7.b_2.a.apply { f("PredictorViewModel"); a("Ingress process goes back to background") } }
+        IngressState.Foreground -> { (target as PredictorViewModel).onForeground(); Timber.Forest.apply { tag("PredictorViewModel"); d("Ingress process comes to foreground") } }
+        IngressState.Background -> { (target as PredictorViewModel).onBackground(); Timber.Forest.apply { tag("PredictorViewModel"); d("Ingress process goes back to background") } }
         // NotAvailable leaves the view model's foreground state unchanged.
         IngressState.NotAvailable -> { }
       }

@@ -6,5 +6,5 @@ internal class CollectBillingEvents(private val activity: BillingActivity) {
   /**
    * Every value emitted on eventFlow must be an Exception. Each one shows as a long snackbar.
    */
-  suspend fun run() = activity.viewModel.eventFlow.collect(BillingDispatcher(activity, 0))
+  suspend fun run(): Nothing = activity.viewModel.eventFlow.collect(BillingDispatcher(activity, 0))
 }

@@ -3,7 +3,7 @@ package app.local
 import com.chibatching.lorrivia.data.database.GlyphDatabase
 
 /** Reads the glyph sequences for the predictor and the main menu. */
-class GlyphLocalDataSource(private val database: GlyphDatabase) {
+class GlyphLocalDataSource(val database: GlyphDatabase) {
 
     suspend fun hasGlyphData(): Boolean = database.getGlyphDao().countGlyphs() > 0
 

@@ -1,8 +1,8 @@
 package app.mainmenu
 
-import androidx.lifecycle.i_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as i_2
 
-import n0.x_2
+import androidx.fragment.app.Fragment as x_2
 
 class DefaultViewModelFactoryProvider(
         val fragment: x_2,
@@ -15,10 +15,10 @@ class DefaultViewModelFactoryProvider(
     override fun invoke(): Any? {
         return when (caseIndex) {
             0 -> {
-                ((lazyOwner.value as? i_2)?.d() ?: fragment.d())
+                ((lazyOwner.value as? i_2)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory)
             }
             else -> {
-                ((lazyOwner.value as? i_2)?.d() ?: fragment.d())
+                ((lazyOwner.value as? i_2)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.mainmenu
 
-import n0.x_2
+import androidx.fragment.app.Fragment as x_2
 
 class FragmentArgumentsProvider(
         val caseIndex: Int,
@@ -12,7 +12,7 @@ class FragmentArgumentsProvider(
             1 -> fragment
             else -> {
                 // A null f throws IllegalStateException instead of returning null.
-                fragment.f ?: throw IllegalStateException("Fragment $fragment has null arguments")
+                fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
             }
         }
     }

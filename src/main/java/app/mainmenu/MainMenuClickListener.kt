@@ -6,12 +6,14 @@ import android.net.Uri
 import android.os.PowerManager
 import android.provider.Settings
 import android.view.View
+import androidx.core.content.ContextCompat
 
 import com.chibatching.glyphpredictor.model.preference.UserState
 import com.chibatching.glyphpredictor.view.activity.MainActivity
 import com.chibatching.glyphpredictor.view.main.MainMenuFragment
 
 import launch.MenuLaunchers
+import settings.W
 
 class MainMenuClickListener(
         val fragment: MainMenuFragment,
@@ -42,12 +44,12 @@ class MainMenuClickListener(
             else -> {
                 // Without a context, or once the doze whitelist was already requested, the click
                 // does nothing.
-                val context = fragment.n() ?: return
+                val context = fragment.context ?: return
                 if (UserState.dozeWhiteListRequested) {
                     return
                 }
 
-                val powerManager = G.h.getSystemService(context, PowerManager::class.java)
+                val powerManager = ContextCompat.getSystemService(context, PowerManager::class.java)
                 if (powerManager != null) {
                     // The exemption prompt opens only while the package is not already ignoring
                     // battery optimizations.

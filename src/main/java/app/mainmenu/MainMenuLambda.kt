@@ -3,8 +3,8 @@ package app.mainmenu
 import app.ui2.AdBannerModel
 import app.ui2.CardMainItemModel
 import callbacks.AdCallbacks
-import com.airbnb.epoxy.G_2
-import com.airbnb.epoxy.s_2
+import com.airbnb.epoxy.ModelCollector as G_2
+import com.airbnb.epoxy.EpoxyController as s_2
 import com.chibatching.glyphpredictor.R
 import com.chibatching.glyphpredictor.view.main.MainMenuFragment
 import hosts.AdHostCallbacks
@@ -20,7 +20,7 @@ class MainMenuLambda(
     override fun invoke(obj: Any?): Any? {
         return when (caseIndex) {
             0 -> {
-                fragment.binding.recyclerView.o0(MainMenuLambda(fragment, 1))
+                fragment.binding.recyclerView.withModels { MainMenuLambda(fragment, 1)(this) }
                 Unit
             }
             else -> {
@@ -28,9 +28,9 @@ class MainMenuLambda(
                 with(fragment.viewModelDelegate.value) {
                     // A null LiveData value counts as false, so gated items stay hidden until a
                     // value arrives.
-                    val premiumStatus = billingStatus.d() == true
-                    val delayedIssuePremium = delayedBillingStatus.d() == true
-                    val dozeWhitelisted = dozeWhitelistStatus.d() == true
+                    val premiumStatus = billingStatus.value == true
+                    val delayedIssuePremium = delayedBillingStatus.value == true
+                    val dozeWhitelisted = dozeWhitelistStatus.value == true
 
                     // The buy and restore items appear only while delayedBillingStatus is true.
                     if (delayedIssuePremium) {

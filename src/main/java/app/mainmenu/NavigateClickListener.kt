@@ -1,6 +1,7 @@
 package app.mainmenu
 
 import android.view.View
+import androidx.navigation.Navigation
 
 import com.chibatching.glyphpredictor.R
 
@@ -11,13 +12,13 @@ class NavigateClickListener(val caseIndex: Int) : View.OnClickListener {
                 try {
                     // v must be non-null. A failed settings navigation is swallowed, but a failed
                     // version navigation below is not.
-                    v0.a_2.b(v!!).m(R.id.action_mainMenuFragment_to_settingsActivity, null)
+                    Navigation.findNavController(v!!).navigate(R.id.action_mainMenuFragment_to_settingsActivity, null)
                 } catch (e: IllegalArgumentException) {
                     // Navigation failures are ignored here
                 }
             }
             else -> {
-                v0.a_2.b(v!!).m(R.id.action_mainMenuFragment_to_versionFragment, null)
+                Navigation.findNavController(v!!).navigate(R.id.action_mainMenuFragment_to_versionFragment, null)
             }
         }
     }

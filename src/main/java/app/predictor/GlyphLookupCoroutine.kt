@@ -4,7 +4,7 @@ import android.os.CancellationSignal
 import dao.GlyphDao
 import app.database.GlyphNameCallable
 import com.chibatching.lorrivia.data.database.GlyphDatabase
-import J7.b_2
+import timber.log.Timber
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import kotlinx.coroutines.CoroutineScope
@@ -39,10 +39,10 @@ suspend fun CoroutineScope.glyphLookup(viewModel: PredictorViewModel, lines: Lon
         return
     }
     val name = maybeName
-    val logger = b_2.a
+    val logger = Timber.Forest
     val tag = "PredictorViewModel"
-    logger.f(tag)
-    logger.a("inputted glyph name: $name")
+    logger.tag(tag)
+    logger.d("inputted glyph name: $name")
     // saveName sets LiveData values directly, so it runs on Main.
     viewModel.launch(Dispatchers.Main) {
         saveName(name, viewModel)

@@ -14,5 +14,5 @@ suspend fun collectGlyphSubmits(view: GlyphListView, service: PredictorService) 
             val name = it.second
             service.removeViews()
             val viewModel = service.viewModel
-            viewModel.launch(Dispatchers.Main) { saveNameCoroutine(viewModel, name) }
+            viewModel.launch(Dispatchers.Main) { saveName(name, viewModel) }
         }

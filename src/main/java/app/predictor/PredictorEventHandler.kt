@@ -5,7 +5,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.lifecycleScope
 import app.animation.AnimationUpdateListener
-import app.log.logger
+import app.logging.log
+import app.logging.logger
 import app.zoom.GlyphListView
 import com.chibatching.lorrivia.R
 import com.chibatching.lorrivia.model.preference.UserSettings

@@ -18,7 +18,7 @@ internal suspend fun saveName(it: String, viewModel: PredictorViewModel) {
     }.let {
         if (it.isNotEmpty()) {
             viewModel.run {
-                words.value = container
+                this.words.value = container
                 items.value = it
             }
         }

@@ -3,7 +3,8 @@ package app.predictor
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.log.logger
+import app.logging.log
+import app.logging.logger
 import com.chibatching.lorrivia.view.predictor.PredictorService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ class ScreenStateReceiver(private val service: PredictorService) : BroadcastRece
                 // The null check stops a repeated SCREEN_ON from starting a second job. SCREEN_OFF
                 // cancels and clears it, so the next SCREEN_ON starts fresh.
                 if(viewModel.screenJob == null)
-                    viewModel.screenJob = viewModel.launch(Dispatchers.Main) { startCoroutine(viewModel) }
+                    viewModel.screenJob = viewModel.launch(Dispatchers.Main) { startBilling(viewModel) }
 
                 logger().log("screen on")
             }

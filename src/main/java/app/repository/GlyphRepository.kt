@@ -5,6 +5,9 @@ import app.local.GlyphLocalDataSource
 /** The glyph data as the main menu and the predictor see it. */
 class GlyphRepository(private val localDataSource: GlyphLocalDataSource) {
 
+    /** The database the predictor looks drawn glyphs up in. */
+    val database get() = localDataSource.database
+
     suspend fun hasGlyphData(): Boolean = localDataSource.hasGlyphData()
 
     suspend fun findSuggestions(words: Array<String>): List<String> = localDataSource.findSuggestions(words)

@@ -1,5 +1,10 @@
 package app.ui2;
 
+import android.app.Activity;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
 import access.LifecycleAccess;
 import access.RetainedAccess;
 
@@ -22,5 +27,28 @@ implements RetainedAccess, LifecycleAccess, GeneratedComponent {
         // ServiceProvider builds a new service on each get. The wrapped provider belongs to this
         // one ActivityComponent instance.
         provider = DoubleCheck.provider(new ServiceProvider());
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle()
+    {
+        return (ActivityRetainedLifecycle) provider.get();
+    }
+
+    /** The component of each activity created while this retained one lives. */
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder()
+    {
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                return new ViewModelComponent(appComponent, self);
+            }
+        };
     }
 }

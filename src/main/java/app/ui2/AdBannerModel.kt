@@ -7,11 +7,13 @@ import android.view.WindowManager
 import androidx.core.view.get
 import app.adbind.AdBoundListener
 import app.adunbind.AdUnboundListener
+import binding.DataBinding
+import callbacks.AdCallbacks
 import com.airbnb.epoxy.D_2
-import com.airbnb.epoxy.k_2
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder as k_2
 import com.airbnb.epoxy.l_2
-import com.airbnb.epoxy.s_2
-import com.airbnb.epoxy.x_2
+import com.airbnb.epoxy.EpoxyController as s_2
+import com.airbnb.epoxy.EpoxyModel
 import com.chibatching.glyphpredictor.databinding.ViewAdBinding
 import com.chibatching.glyphpredictor.view.main.MainMenuFragment
 import com.google.android.gms.ads.AdView
@@ -20,6 +22,12 @@ import g.H_2
 class AdBannerModel : l_2(), D_2 {
 	var host: AdBoundListener? = null
 	var adHolder: AdUnboundListener? = null
+	var bindCallback: AdCallbacks? = null
+
+	/** Gives the banner one fixed id, so a rebuilt menu keeps its card and the banner in it. */
+	fun prepare() {
+		resetId()
+	}
 	
 	override fun a(position: Int, holder: Any) {
 		val handler = holder as k_2
@@ -27,7 +35,7 @@ class AdBannerModel : l_2(), D_2 {
 		host?.let { host ->
 			val fragment = host.fragment as MainMenuFragment
 			
-			val frameLayout = (handler.a as ViewAdBinding).frameLayout
+			val frameLayout = (handler.dataBinding as ViewAdBinding).frameLayout
 			// A child means this holder already has its banner, and adding another would stack a
 			// second ad.
 			if (frameLayout.childCount > 0) {
@@ -109,12 +117,12 @@ class AdBannerModel : l_2(), D_2 {
 		
 	}
 
-	override fun c(modelGroup: s_2) {
-		modelGroup.addInternal(this)
+	override fun addTo(modelGroup: s_2) {
+		super.addTo(modelGroup)
 		d(modelGroup)
 	}
 
-	override fun t(binding: d0.g_2, previousModel: x_2) {
+	override fun t(binding: DataBinding, previousModel: EpoxyModel<*>) {
 		val isSameModel = previousModel is AdBannerModel
 	}
 
@@ -150,7 +158,7 @@ class AdBannerModel : l_2(), D_2 {
 		
 		if (adHolder == null) return
 
-		(handler.a as ViewAdBinding)
+		(handler.dataBinding as ViewAdBinding)
 			.frameLayout
 			.let { frameLayout ->
 				if (frameLayout.childCount > 0) {
@@ -159,7 +167,7 @@ class AdBannerModel : l_2(), D_2 {
 			}
 	}
 
-	override fun s(binding: d0.g_2) {
+	override fun s(binding: DataBinding) {
 	}
 
 	override fun toString(): String {

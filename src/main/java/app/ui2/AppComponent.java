@@ -1,5 +1,9 @@
 package app.ui2;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import access.ApplicationAccess;
 import access.SingletonAccess;
 
@@ -50,5 +54,22 @@ implements SingletonComponent,
 		provider8 = DoubleCheck.provider(new DependencyProvider(this, 8, 0));
 		provider6 = DoubleCheck.provider(new DependencyProvider(this, 6, 0));
 		provider10 = DoubleCheck.provider(new DependencyProvider(this, 10, 0));
+	}
+
+	/** Each activity's retained component; this graph keeps nothing in the saved state. */
+	@Override
+	public ActivityRetainedComponentBuilder retainedComponentBuilder()
+	{
+		return new ActivityRetainedComponentBuilder() {
+			@Override
+			public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+				return this;
+			}
+
+			@Override
+			public ActivityRetainedComponent build() {
+				return new ActivityComponent(self);
+			}
+		};
 	}
 }

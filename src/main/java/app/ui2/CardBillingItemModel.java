@@ -5,11 +5,12 @@ import billing.BillingItem;
 import binding.DataBinding;
 
 import com.airbnb.epoxy.D_2;
-import com.airbnb.epoxy.U_2;
-import com.airbnb.epoxy.k_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.l_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Binds billingItem and clickListener into its layout. Listeners are compared only by whether they
@@ -50,8 +51,8 @@ public final class CardBillingItemModel extends l_2 implements D_2 {
     }
 
     @Override
-    public final void c(s_2 controller)
-    { controller.addInternal(this); this.d(controller); }
+    public final void addTo(EpoxyController controller)
+    { super.addTo(controller); this.d(controller); }
 
     @Override
     public final void s(DataBinding dbinding) {
@@ -65,7 +66,7 @@ public final class CardBillingItemModel extends l_2 implements D_2 {
     }
 
     @Override
-    public final void t(DataBinding dbinding, x_2 previousModel) {
+    public final void t(DataBinding dbinding, EpoxyModel<?> previousModel) {
         // A previous model of another type gets a full bind. Otherwise only values that differ
         // under the equals rules are pushed.
         if (!(previousModel instanceof CardBillingItemModel)) {
@@ -90,7 +91,19 @@ public final class CardBillingItemModel extends l_2 implements D_2 {
     }
 
     public BillingItem billingItem;
-    public U_2 clickListener;
+    public WrappedEpoxyModelClickListener clickListener;
+
+    public CardBillingItemModel item(BillingItem item) {
+        n();
+        this.billingItem = item;
+        return this;
+    }
+
+    public CardBillingItemModel clickListener(OnModelClickListener<? super CardBillingItemModel, ?> clickListener) {
+        n();
+        this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+        return this;
+    }
 
     @Override
     public final int i() {
@@ -99,5 +112,5 @@ public final class CardBillingItemModel extends l_2 implements D_2 {
 
     @Override
     public final void q(Object holder)
-    { super.u((k_2)holder); }
+    { super.u((DataBindingHolder)holder); }
 }

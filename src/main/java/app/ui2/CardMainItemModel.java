@@ -5,10 +5,10 @@ import android.view.View;
 import binding.DataBinding;
 
 import com.airbnb.epoxy.D_2;
-import com.airbnb.epoxy.k_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.l_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Binds an icon resource, a title resource and a click listener into its layout. Listeners are
@@ -50,9 +50,9 @@ public final class CardMainItemModel extends l_2 implements D_2 {
     }
 
     @Override
-    public final void c(s_2 controller)
+    public final void addTo(EpoxyController controller)
     {
-        controller.addInternal(this);
+        super.addTo(controller);
         this.d(controller);
     }
 
@@ -70,7 +70,7 @@ public final class CardMainItemModel extends l_2 implements D_2 {
     }
 
     @Override
-    public final void t(DataBinding dbinding, x_2 previousModel) {
+    public final void t(DataBinding dbinding, EpoxyModel<?> previousModel) {
         // A previous model of another type gets a full bind. Otherwise only changed ids, and a
         // listener that changed between set and null, are bound again.
         if (!(previousModel instanceof CardMainItemModel)) {
@@ -125,6 +125,16 @@ public final class CardMainItemModel extends l_2 implements D_2 {
         return this;
     }
 
+    /** The builder forms of the setters, as the menu calls them. */
+    public final CardMainItemModel titleResId(int titleResId)
+    { return setTitleResId(titleResId); }
+
+    public final CardMainItemModel iconResId(int iconResId)
+    { return setIconResId(iconResId); }
+
+    public final CardMainItemModel clickListener(View.OnClickListener clickListener)
+    { return setClickListener(clickListener); }
+
     public int iconResId;
     public int titleResId;
     public View.OnClickListener clickListener;
@@ -136,5 +146,5 @@ public final class CardMainItemModel extends l_2 implements D_2 {
 
     @Override
     public final void q(Object holder)
-    { super.u((k_2)holder); }
+    { super.u((DataBindingHolder)holder); }
 }

@@ -3,11 +3,12 @@ package app.ui2;
 import binding.DataBinding;
 
 import com.airbnb.epoxy.D_2;
-import com.airbnb.epoxy.U_2;
-import com.airbnb.epoxy.k_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.l_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Binds only a click listener into its layout. The listener is compared by whether it is set, not
@@ -46,8 +47,8 @@ public final class ListItemManageSubscriptionModel extends l_2 implements D_2 {
     }
 
     @Override
-    public final void c(s_2 controller)
-    { controller.addInternal(this); this.d(controller); }
+    public final void addTo(EpoxyController controller)
+    { super.addTo(controller); this.d(controller); }
 
     @Override
     public final void s(DataBinding dbinding) {
@@ -58,7 +59,7 @@ public final class ListItemManageSubscriptionModel extends l_2 implements D_2 {
     }
 
     @Override
-    public final void t(DataBinding dbinding, x_2 previousModel) {
+    public final void t(DataBinding dbinding, EpoxyModel<?> previousModel) {
         // A previous model of another type gets a full bind. Otherwise the listener is bound again
         // only when it changed between set and null.
         if (!(previousModel instanceof ListItemManageSubscriptionModel)) {
@@ -77,7 +78,13 @@ public final class ListItemManageSubscriptionModel extends l_2 implements D_2 {
         return "ListItemManageSubscriptionBindingModel_{clickListener=" + clickListener + "}" + super.toString();
     }
 
-    public U_2 clickListener;
+    public WrappedEpoxyModelClickListener clickListener;
+
+    public ListItemManageSubscriptionModel clickListener(OnModelClickListener<? super ListItemManageSubscriptionModel, ?> clickListener) {
+        n();
+        this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+        return this;
+    }
 
     @Override
     public final int i() {
@@ -86,5 +93,5 @@ public final class ListItemManageSubscriptionModel extends l_2 implements D_2 {
 
     @Override
     public final void q(Object holder)
-    { super.u((k_2)holder); }
+    { super.u((DataBindingHolder)holder); }
 }

@@ -1,5 +1,14 @@
 package app.ui2;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
 import access.ComponentAccess;
 
 import dagger.hilt.internal.GeneratedComponent;
@@ -34,14 +43,14 @@ implements J1.GeneratedInjector, K1.GeneratedInjector, ComponentEntryPoint, Comp
 	{
 		// view model class names, each mapped to TRUE
 		Object[] keysAndValues = new Object[8];
-		keysAndValues[0] = "K1.j";
+		keysAndValues[0] = "app.billing2.BillingViewModel";
 		Boolean enabled = Boolean.TRUE;
 		keysAndValues[1] = enabled;
-		keysAndValues[2] = "L1.p";
+		keysAndValues[2] = "app.mainmenu.MainMenuViewModel";
 		keysAndValues[3] = enabled;
-		keysAndValues[4] = "J1.p";
+		keysAndValues[4] = "app.ui.handlers.SettingsViewModel";
 		keysAndValues[5] = enabled;
-		keysAndValues[6] = "P1.f";
+		keysAndValues[6] = "app.update.UpdateViewModel";
 		keysAndValues[7] = enabled;
 		// 4 is the number of pairs. Keys sit at even indexes and values at odd ones, so a new key
 		// grows the array by two and raises this count.
@@ -51,5 +60,51 @@ implements J1.GeneratedInjector, K1.GeneratedInjector, ComponentEntryPoint, Comp
 		AppComponent appComponent = this.appComponent;
 		TaggedPair components = new TaggedPair(2, appComponent, activityComponent);
 		return new TaggedPair(13, keyMap, components);
+	}
+
+	/**
+	 * Hilt's view-model factories for this activity and its fragments: the key set above, and the
+	 * parent components of kind 2 that each view model's component is built from.
+	 */
+	@Override
+	@SuppressWarnings("unchecked")
+	public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory()
+	{
+		TaggedPair factories = viewModelFactories();
+		TaggedPair parents = (TaggedPair) factories.getSecond();
+		ViewModelComponentBuilder builder = new ViewModelComponentBuilder() {
+			@Override
+			public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+				return this;
+			}
+
+			@Override
+			public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+				return this;
+			}
+
+			@Override
+			public dagger.hilt.android.components.ViewModelComponent build() {
+				return new ActivityProviders((AppComponent) parents.getFirst(), (ActivityComponent) parents.getSecond());
+			}
+		};
+		return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+				(Map<Class<?>, Boolean>) factories.getFirst(), builder);
+	}
+
+	@Override
+	public FragmentComponentBuilder fragmentComponentBuilder()
+	{
+		return new FragmentComponentBuilder() {
+			@Override
+			public FragmentComponentBuilder fragment(Fragment fragment) {
+				return this;
+			}
+
+			@Override
+			public dagger.hilt.android.components.FragmentComponent build() {
+				return new ViewModelModule(self);
+			}
+		};
 	}
 }

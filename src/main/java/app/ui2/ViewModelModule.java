@@ -1,5 +1,7 @@
 package app.ui2;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import dagger.hilt.internal.GeneratedComponent;
 
 import support.ModuleEntryPoint;
@@ -15,5 +17,11 @@ implements L1.GeneratedInjector, P1.GeneratedInjector, ModuleEntryPoint, Generat
 	public ViewModelModule(ViewModelComponent viewModelComponent)
 	{
 		this.viewModelComponent = viewModelComponent;
+	}
+
+	@Override
+	public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory()
+	{
+		return viewModelComponent.getHiltInternalFactoryFactory();
 	}
 }

@@ -7,7 +7,8 @@ import android.graphics.BitmapFactory
 import app.zoom.BitmapOverlayView
 import app.zoom.ZoomView
 
-import com.chibatching.lorrivia.view.settings.SettingsFragment
+import com.chibatching.glyphpredictor.view.settings.SettingsFragment
+import settings.B
 
 class SupplierFunction(
     val target: Any?,

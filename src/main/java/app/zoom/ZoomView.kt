@@ -14,7 +14,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import app.layer.LayerDimen
+import layer.LayerDimen
 
 import app.util.layerDimen
 
@@ -170,10 +170,10 @@ class ZoomView(context: Context) : View(context) {
     }
 
     companion object {
-        private val dotXOffsets = intArrayOf(
+        internal val dotXOffsets = intArrayOf(
             130, 0, 260, 65, 195, 130, 65, 195, 0, 260, 130
         )
-        private val dotYOffsets = intArrayOf(
+        internal val dotYOffsets = intArrayOf(
             0, 79, 79, 118, 118, 157, 196, 196, 235, 235, 313
         )
         /**

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.ads.AdViewModel;
@@ -160,7 +161,7 @@ public final class AdBannerBindingImpl extends AdBannerBinding
             this.progressBar.setVisibility(progressVisibility);
         }
         if (messageChanged != 0L) {
-            l3.g_2.W(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
     

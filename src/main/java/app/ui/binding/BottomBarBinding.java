@@ -9,16 +9,16 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 public abstract class BottomBarBinding extends d0.g_2 {
 
-    public final BottomAppBar bottomAppBar;
-    public final FloatingActionButton actionButton;
+    public final BottomAppBar bottomBar;
+    public final FloatingActionButton fab;
     public final Toolbar toolbar;
     
     public BottomBarBinding(View view, BottomAppBar bottomAppBar, FloatingActionButton actionButton, Toolbar toolbar) {
         // Passes 0 to the super constructor; BottomBarBindingImpl.t0 handles no local field ids
         // and always returns false.
         super(null, view, 0);
-        this.bottomAppBar = bottomAppBar;
-        this.actionButton = actionButton;
+        this.bottomBar = bottomAppBar;
+        this.fab = actionButton;
         this.toolbar = toolbar;
     }
 }

@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -84,7 +87,7 @@ public final class ImageCardBindingImpl extends d0.g_2
         final long listenerChanged = dirtyFlags & 0xAL;
         final long iconChanged = dirtyFlags & 0xCL;
         if (iconChanged != 0L) {
-            drawable = G.h.getDrawable(this.e.getContext(), iconRes);
+            drawable = ContextCompat.getDrawable(this.e.getContext(), iconRes);
         }
         if (iconChanged != 0L) {
             this.imageView.setImageDrawable(drawable);
@@ -93,7 +96,7 @@ public final class ImageCardBindingImpl extends d0.g_2
             this.cardView.setOnClickListener(clickListener);
         }
         if (textChanged != 0L) {
-            l3.g_2.W(this.labelView, string);
+            TextViewBindingAdapter.setText(this.labelView, string);
         }
     }
     

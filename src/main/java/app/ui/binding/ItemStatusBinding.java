@@ -1,9 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.chibatching.lorrivia.R;
 
 public abstract class ItemStatusBinding extends d0.g_2 {
     
@@ -36,4 +41,31 @@ public abstract class ItemStatusBinding extends d0.g_2 {
     public abstract void setVisible(final boolean visible);
     
     public abstract void setEnabled(final boolean enabled);
+
+    /**
+     * The layout's views and variables under the names the predictor service reads: the next and
+     * close buttons show while the layer is open (visible), the open button ("overlay") while it is
+     * closed; the large-button setting is the enabled variable.
+     */
+    public ImageView getNextBtn() { return icon; }
+
+    public ImageView getPrevText() { return arrow; }
+
+    public ImageView getOverlay() { return badge; }
+
+    public TextView getNextText() { return label; }
+
+    public RelativeLayout getPredictionContainer() { return container; }
+
+    public View getFloatingButton() { return getRoot(); }
+
+    public boolean getUseLargeButton() { return enabled; }
+
+    public void setUseLargeButton(final boolean useLargeButton) { setEnabled(useLargeButton); }
+
+    public void setButtonLayerOpen(final boolean open) { setVisible(open); }
+
+    public static ItemStatusBinding inflate(final LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_control_buttons, null, false);
+    }
 }

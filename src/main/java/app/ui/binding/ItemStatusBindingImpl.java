@@ -17,6 +17,9 @@ public final class ItemStatusBindingImpl extends ItemStatusBinding
     static {
         (VIEW_IDS = new SparseIntArray()).put(2131296617, 4);
     }
+
+    /** The ids of the views bound by id, as the lorrivia DataBinderMapperImpl reads them. */
+    public static final SparseIntArray sViewsWithIds = VIEW_IDS;
     
     public ItemStatusBindingImpl(final View view, final ImageView icon, final RelativeLayout container, final TextView label, final ImageView badge, final ImageView arrow) {
         super(view, icon, container, label, badge, arrow);

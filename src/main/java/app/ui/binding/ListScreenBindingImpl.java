@@ -62,7 +62,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding
         if (changed != 0L) {
             LiveData<BillingState> state;
             if (viewModel != null) {
-                state = viewModel.state;
+                state = viewModel.getState();
             }
             else {
                 state = null;

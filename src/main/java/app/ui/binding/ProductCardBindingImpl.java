@@ -80,7 +80,7 @@ public final class ProductCardBindingImpl extends d0.g_2
             // purchased is read on any change, even a listener-only one, so clickable always
             // matches the current item; a null item counts as not purchased.
             if (item != null) {
-                purchased = item.purchased;
+                purchased = item.isPurchased();
             }
             if ((dirtyFlags & 0x5L) != 0L) {
                 // Worked: not purchased adds 0x28, which sets 0x20 so price comes from the item;
@@ -91,10 +91,10 @@ public final class ProductCardBindingImpl extends d0.g_2
             final long changed = dirtyFlags & 0x5L;
             // A purchased item gets a foreground; any other item gets null, which removes one set
             // for an earlier item.
-            foreground = changed != 0L && purchased ? Y5.J_2.B(this.cardLayout.getContext(), 2131230846) : null;
+            foreground = changed != 0L && purchased ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cardLayout.getContext(), 2131230846) : null;
             if (changed != 0L && item != null) {
-                title = item.title;
-                description = item.description;
+                title = item.getTitle();
+                description = item.getDescription();
             }
             else {
                 title = null;
@@ -107,7 +107,7 @@ public final class ProductCardBindingImpl extends d0.g_2
             title = null;
             description = null;
         }
-        String price = (dirtyFlags & 0x20L) != 0L && item != null ? item.price : null;
+        String price = (dirtyFlags & 0x20L) != 0L && item != null ? item.getPrice() : null;
         final long itemChanged = dirtyFlags & 0x5L;
         if (itemChanged != 0L) {
             // A purchased item shows a fixed text instead of its price
@@ -128,9 +128,9 @@ public final class ProductCardBindingImpl extends d0.g_2
             if (d0.g_2.m >= 23) {
                 this.cardLayout.setForeground(foreground);
             }
-            l3.g_2.W(this.mboundView4, price);
-            l3.g_2.W(this.mboundView5, description);
-            l3.g_2.W(this.mboundView6, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, title);
         }
     }
     

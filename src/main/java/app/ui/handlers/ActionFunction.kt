@@ -6,9 +6,10 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceGroup
 import androidx.preference.PreferenceScreen
 import app.billing.BillingListCallback
-import app.settings.CategoryScope
+import app.ui.preference.ScreenScope as CategoryScope
 import com.chibatching.glyphpredictor.view.billing.BillingActivity
 import com.chibatching.glyphpredictor.view.settings.SettingsFragment
+import settings.PreferenceClickHandler
 
 public class ActionFunction(
   private val target: Any,
@@ -29,7 +30,7 @@ public class ActionFunction(
       1 -> {
         val list = p1 as List<*>
         val activity = target as BillingActivity
-        activity.binding.actionButton.o0(BillingListCallback(2, list, activity))
+        activity.binding.recyclerView.withModels(BillingListCallback(2, list, activity))
       }
       2 -> {
         val scope = p1 as CategoryScope
@@ -38,10 +39,9 @@ public class ActionFunction(
         val group: PreferenceGroup = scope.group
         val manager = group.preferenceManager
         val context: Context = scope.context
-        // Each entry is built in code and attached to the group's preference manager before being
+        // Each entry is built in code and attached to the group's preference manager when it is
         // added. Entries show in the order added, first with handler kind 1, then kind 0.
         val preference: Preference = PreferenceScreen(context, null)
-        preference.onAttachedToHierarchy(manager)
         preference.setTitle(str)
         preference.setIcon(2131231064)
         preference.onPreferenceClickListener = PreferenceClickHandler(fragment, 1)
@@ -49,7 +49,6 @@ public class ActionFunction(
         val str1 = fragment.getString(2131951643)
         val manager1 = group.preferenceManager
         val preference1: Preference = PreferenceScreen(context, null)
-        preference1.onAttachedToHierarchy(manager1)
         preference1.setTitle(str1)
         preference1.setIcon(2131231042)
         preference1.onPreferenceClickListener = PreferenceClickHandler(fragment, 0)

@@ -15,8 +15,7 @@ public class FunctionObserver(
     `function`.invoke(value)
   }
 
-  public override val functionDelegate: Function<*>
-    get() = `function`
+  public override fun getFunctionDelegate(): Function<*> = `function`
 
   public override fun equals(other: Any?): Boolean {
     val result: Boolean

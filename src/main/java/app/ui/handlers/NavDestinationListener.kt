@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import app.mainmenu.MainMenuViewModel
+import app.mainmenu.launchChecks
 import app.navigation.DestinationArgs
 import com.chibatching.glyphpredictor.view.activity.MainActivity
 import com.chibatching.glyphpredictor.view.main.MainMenuFragment

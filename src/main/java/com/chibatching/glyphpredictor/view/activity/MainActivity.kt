@@ -22,17 +22,27 @@ import app.ui.handlers.InjectableActivity
 import mainui.MainViewModel
 import mainui.MenuClickHandler
 import app.ui.handlers.NavDestinationListener
+import app.ui.handlers.ResultObserver
+import app.overlay.OverlayPermissionContract
 import app.ui.handlers.ViewClickHandler
 
 /**
  * Hosts the navigation graph, toolbar, bottom bar and fab, and opens two setting screens whose
  * results clear the canvas.
  */
-class MainActivity : InjectableActivity() {
+class MainActivity : InjectableActivity(0) {
 
-    private val binding: ActivityMainBinding by ViewBindingDelegate(R.layout.activity_main)
+    val binding: ActivityMainBinding by ViewBindingDelegate(R.layout.activity_main)
 
     private val viewModel by viewModels<MainViewModel>()
+
+    /** Asks for the right to draw over other apps, then opens the predictor overlay. */
+    val requestOverlayForPredictor: ActivityResultLauncher<Unit> =
+        registerForActivityResult(OverlayPermissionContract(), ResultObserver(this, 0))
+
+    /** Asks for the right to draw over other apps, then opens the position adjust overlay. */
+    val requestOverlayForAdjust: ActivityResultLauncher<Unit> =
+        registerForActivityResult(OverlayPermissionContract(), ResultObserver(this, 1))
 
     private lateinit var activityLauncher: ActivityResultLauncher<Pair<Intent, Int>>
 
@@ -69,12 +79,12 @@ class MainActivity : InjectableActivity() {
             navController,
             appBarConfiguration
         )
-        navController.addOnDestinationChangedListener(NavDestinationListener(this))
+        navController.addOnDestinationChangedListener(NavDestinationListener(this, 0))
 
         binding.bottomBar.inflateMenu(R.menu.menu_bottom_bar)
         binding.bottomBar.setOnMenuItemClickListener(MenuClickHandler(navController, this))
 
-        binding.fab.setOnClickListener(ViewClickHandler(this))
+        binding.fab.setOnClickListener(ViewClickHandler(this, 0))
 
         val dm = resources.displayMetrics
         val mainViewModel = viewModel
@@ -89,7 +99,7 @@ class MainActivity : InjectableActivity() {
 
         viewModel.openSettingEvent.observe(
             this,
-            FunctionObserver {
+            FunctionObserver(0) {
                 navController.navigate(
                     NavMainDirections.actionGlobalQuickSettingFragment()
                 )

@@ -7,13 +7,16 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.PixelFormat
 import android.os.Bundle
+import android.os.Vibrator
 import android.view.GestureDetector
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.RelativeLayout
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.Observer
@@ -28,15 +31,20 @@ import app.ui.binding.ItemStatusBinding
 import app.predictor.GlyphClickCollector
 import app.predictor.PredictorEventHandler
 import app.predictor.PredictorTouchListener
+import app.predictor.PredictorViewModel
 import app.predictor.ScreenStateReceiver
+import app.predictor.ServiceFactory
 import app.predictor.TouchEventListener
-import app.display.getLayerDimen
+import app.util.layerDimen
 import app.logging.Logger
+import app.logging.log
+import app.repository.GlyphRepository
+import com.chibatching.lorrivia.PredictorApplication
 import app.view.removeFromWindow
-import app.window.overlayAlpha
-import app.window.windowType
+import app.util.alpha
+import app.util.overlayWindowType as windowType
 import app.zoom.OverlayView
-import app.zoom.ZoomView
+import app.zoom.GlyphListView as ZoomView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -48,21 +56,25 @@ import kotlinx.coroutines.launch
 class PredictorService : LifecycleService() {
 
     val monitorReceiver: ScreenStateReceiver by lazy {
-        ScreenStateReceiver(this)
+        ServiceFactory(this, 0)() as ScreenStateReceiver
     }
 
     val windowManager: WindowManager by lazy {
-        getSystemService(WINDOW_SERVICE) as WindowManager
+        ServiceFactory(this, 1)() as WindowManager
     }
 
     val overlayView: OverlayView by lazy {
-        OverlayView(this)
+        ServiceFactory(this, 2)() as OverlayView
     }
 
     lateinit var binding: ItemStatusBinding
 
     val layoutParams: WindowManager.LayoutParams by lazy {
-        WindowManager.LayoutParams()
+        ServiceFactory(this, 3)() as WindowManager.LayoutParams
+    }
+
+    val vibrator: Vibrator by lazy {
+        ServiceFactory(this, 4)() as Vibrator
     }
 
     var currentView: ZoomView? = null
@@ -75,12 +87,16 @@ class PredictorService : LifecycleService() {
     lateinit var analytics: FirebaseAnalytics
 
     override fun onCreate() {
+        // No annotation processor runs here: the @Inject fields are filled from the app's graph.
+        val graph = (application as PredictorApplication).component
+        viewModel = PredictorViewModel(application, graph.provider3.get() as GlyphRepository)
+        analytics = graph.provider10.get() as FirebaseAnalytics
         super.onCreate()
 
         binding = ItemStatusBinding.inflate(LayoutInflater.from(this))
         overlayView.setHandwritingInputListener(PredictorEventHandler(this, 0))
 
-        val layerDimen = getLayerDimen(this)
+        val layerDimen = this.layerDimen()
         Logger.getInstance().log("layer dimen: $layerDimen")
         // Both flag sets keep NOT_FOCUSABLE and NOT_TOUCH_MODAL, so key input and touches outside
         // these windows go to the app below. Lock-screen mode also shows the window over the
@@ -107,7 +123,7 @@ class PredictorService : LifecycleService() {
         // With START|TOP gravity, offsetX and offsetY count from the top-left corner of the
         // screen.
         params.gravity = Gravity.START or Gravity.TOP
-        params.alpha = overlayAlpha(this)
+        params.alpha = alpha
         windowManager.addView(overlayView, params)
         // The button layer uses the shared layoutParams, whose x and y are saved as the button
         // position in onDestroy.
@@ -141,6 +157,10 @@ class PredictorService : LifecycleService() {
             PendingIntent.FLAG_IMMUTABLE
         )
         val channelId = getString(R.string.predictor_service_notification_channel)
+        NotificationManagerCompat.from(this).createNotificationChannel(
+            NotificationChannelCompat.Builder(channelId, NotificationManagerCompat.IMPORTANCE_LOW)
+                .setName(getString(R.string.predictor_service_notification_channel_name)).build()
+        )
         val notificationBuilder = NotificationCompat.Builder(this, channelId).apply {
             setContentTitle(getString(R.string.predictor_notification_title))
             setContentText(getString(R.string.predictor_notification_text))
@@ -186,7 +206,7 @@ class PredictorService : LifecycleService() {
         // Observers bound to this service are removed automatically when it is destroyed.
         lifecycle.addObserver(viewModel)
 
-        viewModel.state.observe(this, Observer(PredictorEventHandler(this, 1)))
+        viewModel.words.observe(this, Observer(PredictorEventHandler(this, 1)))
         viewModel.result.observe(this, Observer(PredictorEventHandler(this, 2)))
         viewModel.status.observe(this, Observer(PredictorEventHandler(this, 3)))
         viewModel.events.observe(this, Observer(PredictorEventHandler(this, 4)))
@@ -295,7 +315,7 @@ class PredictorService : LifecycleService() {
 
             ZoomView(this, resIds)
         } else {
-            viewModel.size = 5
+            viewModel.setGlyphCount(5)
             val resIds = Array(5) {
                 "container"
             }.toList()

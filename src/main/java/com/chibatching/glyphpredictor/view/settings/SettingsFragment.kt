@@ -13,8 +13,8 @@ import com.chibatching.glyphpredictor.view.positionadjust.PositionAdjustService
 import app.core.SettingsResultContract
 import app.settings.onSettingsOpened
 import settings.ScreenBuilder
-import app.ui.handlers.SettingsCallback
-import app.ui.handlers.SettingsChangeListener
+import settings.PreferenceClickHandler as SettingsCallback
+import settings.UsageStatsToggleListener as SettingsChangeListener
 import app.ui.preference.ScreenScope
 import app.util.PermissionUtils
 

@@ -1,0 +1,6 @@
+package hosts
+
+import app.adbind.AdBoundListener
+
+/** The ad card's bind callback, hosted by the fragment that shows the card; kind as in AdCallbacks. */
+class AdHostCallbacks(override val fragment: Any, val kind: Int) : AdBoundListener

@@ -1,0 +1,4 @@
+package webview
+
+/** The web view's navigation arguments. */
+typealias WebViewViewModel = app.navigation.DestinationArgs

@@ -1,7 +1,16 @@
 package update
 
 /**
- * Only its ordinal is read (PreferenceConfigurator kinds 7 and 8); its constants come with the code
- * that uses them.
+ * The steps of lorrivia.update.UpdateState as the update dialog tells them: the three while the
+ * update runs first, then its four ends. Only the ordinal is read (PreferenceConfigurator kinds 7
+ * and 8): the message for each step, and the progress bar only while the update runs.
  */
-enum class UpdateNotifyTiming
+enum class UpdateNotifyTiming {
+    INITIALIZED,
+    CHECKING_UPDATE,
+    UPDATING,
+    CANCELED,
+    COMPLETED,
+    ERROR,
+    NO_UPDATE_EXISTS,
+}

@@ -3,21 +3,14 @@ package settings
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.DialogInterface
-import android.os.Looper
 import android.os.Process
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.CheckBoxPreference
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
-import com.chibatching.glyphpredictor.R
 import com.chibatching.glyphpredictor.view.activity.MainActivity
-import com.chibatching.glyphpredictor.view.main.MainMenuFragment
 import com.chibatching.glyphpredictor.view.positionadjust.PositionAdjustService
 import com.chibatching.glyphpredictor.view.settings.SettingsFragment
 import com.chibatching.lorrivia.model.preference.UserSettings
@@ -26,39 +19,26 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import start.card
+import start.idle
+import start.navHost
+import start.startApp
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
     /** Starts the app as Android does and taps the main menu's settings card. */
     private fun openSettings(): Pair<ActivityController<MainActivity>, SettingsFragment> {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val menu = (host.childFragmentManager.primaryNavigationFragment as MainMenuFragment).binding.recyclerView
-        var card: View? = null
-        repeat(500) {
-            idle()
-            card = card ?: (0 until menu.childCount).map { menu.getChildAt(it) }.firstOrNull { it.texts() == listOf("Settings") }
-        }
-        card!!.performClick()
+        val controller = startApp()
+        controller.get().card("Settings").performClick()
         idle()
-        return controller to host.childFragmentManager.primaryNavigationFragment as SettingsFragment
+        return controller to controller.get().navHost.childFragmentManager.primaryNavigationFragment as SettingsFragment
     }
 
     private fun SettingsFragment.entries(): List<Pair<String, List<Preference>>> =

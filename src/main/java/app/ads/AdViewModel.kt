@@ -1,13 +1,10 @@
 package app.ads
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
-/** What an ad layout shows: the progress bar's visibility and the message's string id. */
-open class AdViewModel : ViewModel() {
-    @JvmField
-    val visibility = MutableLiveData<Int>()
-
-    @JvmField
-    val messageRes = MutableLiveData<Int>()
-}
+/** What an ad layout shows beside the ad: the progress bar's visibility and the message's string id. */
+open class AdViewModel(
+    @JvmField val visibility: LiveData<Int>,
+    @JvmField val messageRes: LiveData<Int>,
+) : ViewModel()

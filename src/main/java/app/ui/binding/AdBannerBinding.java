@@ -1,10 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.ads.AdViewModel;
+
+import com.chibatching.lorrivia.R;
 
 import com.google.android.gms.ads.AdView;
 
@@ -30,4 +36,8 @@ public abstract class AdBannerBinding extends d0.g_2 {
     }
     
     public abstract void setViewModel(final AdViewModel viewModel);
+
+    public static AdBannerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_progress_ad_dialog, root, attachToRoot);
+    }
 }

@@ -3,6 +3,10 @@ package app.ui.binding;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.databinding.ViewDataBinding;
+
+import com.chibatching.lorrivia.R;
+
 /**
  * Binds no variables; the web view in slot 0 is the only view, and bit 1 stands for everything.
  */
@@ -32,6 +36,11 @@ public final class WebViewBindingImpl extends d0.g_2
         this.v0();
     }
     
+    /** The binding of a view inflated from the web view layout. */
+    public static WebViewBindingImpl bind(final View view) {
+        return (WebViewBindingImpl) ViewDataBinding.bind(null, view, R.layout.fragment_web_view);
+    }
+
     @Override
     public final void o0() {
         // A pass only clears the flags so q0 turns false; nothing on the web view is changed here.

@@ -32,6 +32,8 @@ class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
         removeAllViews()
     }
 
+    fun destroy() = a()
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val adSize = size ?: return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val density = resources.displayMetrics.density

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.WindowManager
 
-import androidx.appcompat.app.AppCompatDialogFragment
+import app.ui.handlers.InjectableDialogFragment as AppCompatDialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 

@@ -5,25 +5,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.chibatching.glyphpredictor.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import start.card
+import start.idle
+import start.navHost
+import start.startApp
+import start.texts
 
 @RunWith(RobolectricTestRunner::class)
 class LorriViaAboutFragmentTest {
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The row that holds the given text: a text view in the row's text column. */
     private fun row(view: View, text: String): View? = when (view) {
         is TextView -> if (view.text == text) view.parent.parent as View else null
@@ -33,17 +30,16 @@ class LorriViaAboutFragmentTest {
 
     @Test
     fun listsItsThreeSectionsAndATapOnALinkedItemOpensItsAddress() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
-        val activity = controller.setup().get()
-        val fragment = LorriViaAboutFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = startApp().get()
+        activity.card("Version").performClick()
+        idle()
+        val fragment = activity.navHost.childFragmentManager.primaryNavigationFragment as LorriViaAboutFragment
 
         val sections = (fragment.requireView() as ScrollView).getChildAt(0) as ViewGroup
         assertEquals(3, sections.childCount)
-        assertEquals(listOf("Lorrivia", "Version", "10.0.0", "Terms of service", "Buy me a coffee"), texts(sections.getChildAt(0)))
-        assertEquals(listOf("Author", "sampledev", "Support development"), texts(sections.getChildAt(1)))
-        val translators = texts(sections.getChildAt(2))
+        assertEquals(listOf("Lorrivia", "Version", "10.0.0", "Terms of service", "Buy me a coffee"), sections.getChildAt(0).texts())
+        assertEquals(listOf("Author", "sampledev", "Support development"), sections.getChildAt(1).texts())
+        val translators = sections.getChildAt(2).texts()
         assertEquals(listOf("Translator", "English", "by sampledev"), translators.take(3))
         assertEquals(listOf("Romanian", "by RaduSample"), translators.takeLast(2))
         assertEquals(23, translators.size)

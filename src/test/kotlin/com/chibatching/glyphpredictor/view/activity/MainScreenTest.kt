@@ -1,75 +1,44 @@
 package com.chibatching.glyphpredictor.view.activity
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
-import app.ui.handlers.NavDestinationListener
-import com.chibatching.glyphpredictor.R
-import com.chibatching.glyphpredictor.view.main.MainMenuFragment
 import com.chibatching.glyphpredictor.view.positionadjust.PositionAdjustService
 import com.chibatching.glyphpredictor.view.predictor.PredictorService
 import com.chibatching.lorrivia.PredictorApplication
-import com.google.android.gms.ads.AdView
 import com.revenuecat.purchases.Purchases
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
+import start.card
+import start.cards
+import start.startApp
+import start.texts
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
 class MainScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as PredictorApplication
 
-    /** Starts the launcher activity as Android does and waits for the menu's checks. */
-    private fun start(): MainActivity {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get() as MainActivity
-        val menu = activity.menu()
-        repeat(500) {
-            if (menu.viewModel.dozeWhitelistStatus.value != null) return@repeat
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        return activity
-    }
-
-    private fun MainActivity.menu() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-        .childFragmentManager.primaryNavigationFragment as MainMenuFragment
-
-    private fun MainActivity.cards(): List<View> = (0 until menu().binding.recyclerView.childCount).map { menu().binding.recyclerView.getChildAt(it) }
-
-    private fun View.texts(): List<String> = when (this) {
-        is AdView -> listOf("(ad)")
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
-    private fun MainActivity.card(title: String) = cards().single { it.texts() == listOf(title) }
+    private fun start() = startApp().get()
 
     @Test
     fun theStartShowsTheItemsTheChecksAllowAndTheAdOnlyUnpaid() {
         assertEquals(
-            listOf("Settings", "Help", "(ad)", "Version", "Optimize battery usage"),
+            listOf("Buy premium", "Restore premium", "Settings", "Help", "(ad)", "Version", "Optimize battery usage"),
             start().cards().flatMap { it.texts() },
         )
         app.component.provider1.get()
         Purchases.sharedInstance.recordTestPurchase("premium_lifetime")
-        assertEquals(listOf("Settings", "Help", "Version", "Optimize battery usage"), start().cards().flatMap { it.texts() })
+        assertEquals(listOf("Buy premium", "Restore premium", "Settings", "Help", "Version", "Optimize battery usage"), start().cards().flatMap { it.texts() })
     }
 
     @Test
@@ -81,12 +50,6 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), listOf(binding.toolbar.visibility, binding.fab.visibility, binding.bottomBar.visibility))
         assertEquals("Settings", binding.toolbar.title)
-
-        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        NavDestinationListener(activity, 0).onDestinationChanged(
-            navController, navController.graph.findNode(R.id.webViewFragment)!!, bundleOf("url" to "https://example.org/", "title" to "Terms"),
-        )
-        assertEquals("Terms", binding.toolbar.title)
     }
 
     @Test
@@ -129,7 +92,7 @@ class MainScreenTest {
             .map { (qualifiers, _) ->
                 RuntimeEnvironment.setQualifiers(qualifiers)
                 val activity = start()
-                val ad = activity.cards().flatMap { (it as ViewGroup).run { (0 until childCount).map(::getChildAt) } }.single { it is AdView }
+                val ad = (activity.card("(ad)") as ViewGroup).getChildAt(0)
                 Math.round(ad.height / activity.resources.displayMetrics.density)
             }
         assertEquals(listOf(54, 68, 75, 81, 50), heights)

@@ -1,0 +1,4 @@
+package databinding
+
+/** The web view screen's binding. */
+typealias WebViewBinding = app.ui.binding.WebViewBindingImpl

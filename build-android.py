@@ -1,14 +1,13 @@
 #!/usr/bin/env python3
 """The Android half of the Maven build, run by exec-maven-plugin in generate-sources.
 
-1. Stages src/main/java, less the files pom.xml's leftOut names, into target/staged-src.
-2. Unzips the AARs that maven-dependency-plugin copied (target/aar/main, target/aar/test): their
+1. Unzips the AARs that maven-dependency-plugin copied (target/aar/main, target/aar/test): their
    classes go into target/classes or target/test-classes, their res into target/android/libres.
-3. Rewrites library res that aapt v1, linked against API 29's framework-res.apk, cannot read.
-4. Links app and library res with Debian's aapt into target/android/resources.ap_ and writes R:
+2. Rewrites library res that aapt v1, linked against API 29's framework-res.apk, cannot read.
+3. Links app and library res with Debian's aapt into target/android/resources.ap_ and writes R:
    the manifest package's R, and R classes of the other packages that extend it.
-5. Writes the test_config.properties that points Robolectric at the manifest and resources.
-Steps 2-5 are skipped when their inputs have not changed.
+4. Writes the test_config.properties that points Robolectric at the manifest and resources.
+Steps 1-3 are skipped when their inputs have not changed.
 """
 import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 
@@ -18,28 +17,6 @@ ANDROID = os.path.join(TARGET, 'android')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGES = ['com.chibatching.lorrivia', 'com.chibatching.glyphpredictor']  # first: the manifest's
 MAX_API = 29  # framework-res.apk's level: library res for newer levels is left out
-
-
-def stage_sources():
-    src = os.path.join(BASE, 'src/main/java')
-    dst = os.path.join(TARGET, 'staged-src')
-    left = set(os.environ.get('LEFT_OUT', '').split())
-    wanted = set()
-    for root, _, names in os.walk(src):
-        for name in names:
-            rel = os.path.relpath(os.path.join(root, name), src)
-            if rel not in left:
-                wanted.add(rel)
-    for root, _, names in os.walk(dst):
-        for name in names:
-            rel = os.path.relpath(os.path.join(root, name), dst)
-            if rel not in wanted:
-                os.remove(os.path.join(root, name))
-    for rel in wanted:
-        s, d = os.path.join(src, rel), os.path.join(dst, rel)
-        if not os.path.exists(d) or os.path.getmtime(d) != os.path.getmtime(s):
-            os.makedirs(os.path.dirname(d), exist_ok=True)
-            shutil.copy2(s, d)
 
 
 def inputs_hash():
@@ -248,7 +225,6 @@ def write_test_config():
 
 
 def main():
-    stage_sources()
     stamp = os.path.join(TARGET, 'android-inputs.sha256')
     digest = inputs_hash()
     if not (os.path.exists(stamp) and open(stamp).read() == digest

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
 import androidx.preference.PreferenceGroup
 import app.billing2.BillingState
@@ -13,7 +12,6 @@ import app.ui.binding.LinkTextBindingImpl
 import app.ui.binding.ListScreenBindingImpl
 import app.ui.binding.ProductCardBindingImpl
 import com.chibatching.glyphpredictor.R
-import com.chibatching.glyphpredictor.view.activity.MainActivity
 import com.chibatching.glyphpredictor.view.settings.SettingsFragment
 import com.revenuecat.purchases.Purchases
 import java.time.Duration
@@ -23,6 +21,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import start.card
+import start.navHost
+import start.startApp
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -39,11 +40,10 @@ class BillingActivityTest {
 
     /** Opens settings from the main screen, taps its billing entry and starts what the tap asks for. */
     private fun openFromSettings(): ActivityController<BillingActivity> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.action_mainMenuFragment_to_settingsActivity)
+        val main = startApp().get()
+        main.card("Settings").performClick()
         idle()
-        val settings = host.childFragmentManager.primaryNavigationFragment as SettingsFragment
+        val settings = main.navHost.childFragmentManager.primaryNavigationFragment as SettingsFragment
         settings.preferenceScreen.entries().single { it.title == main.getString(R.string.setting_title_billing) }.performClick()
         return Robolectric.buildActivity(BillingActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { awaitLoaded(it.get()) }
     }

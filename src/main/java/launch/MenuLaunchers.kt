@@ -1,14 +1,12 @@
 package launch
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
-import androidx.core.content.ContextCompat
+import app.overlay.OverlayPermissionContract
 import app.overlay.launchAdjustOverlay
 import app.overlay.launchPredictorOverlay
-import com.chibatching.glyphpredictor.view.predictor.PredictorService
+import app.overlay.startPredictorService
 
 /** What the main menu's items start. */
 object MenuLaunchers {
@@ -24,13 +22,9 @@ object MenuLaunchers {
      */
     fun launchDirectly(activity: Activity) {
         if (Settings.canDrawOverlays(activity)) {
-            ContextCompat.startForegroundService(
-                activity, Intent(activity, PredictorService::class.java).setAction("start_predictor")
-            )
+            startPredictorService(activity)
         } else {
-            activity.startActivity(
-                Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:${activity.packageName}"))
-            )
+            activity.startActivity(OverlayPermissionContract().createIntent(activity, Unit))
         }
     }
 }

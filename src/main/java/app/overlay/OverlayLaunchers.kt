@@ -19,12 +19,15 @@ class OverlayPermissionContract : ActivityResultContract<Unit, Unit>() {
     override fun parseResult(resultCode: Int, intent: Intent?) = Unit
 }
 
+/** Starts the predictor overlay service. */
+fun startPredictorService(activity: Activity) = ContextCompat.startForegroundService(
+    activity, Intent(activity, PredictorService::class.java).setAction("start_predictor")
+)
+
 /** Starts the predictor overlay when the app may draw over others; else asks for that right. */
 fun launchPredictorOverlay(activity: Activity, requestOverlay: ActivityResultLauncher<Unit>) {
     if (Settings.canDrawOverlays(activity)) {
-        ContextCompat.startForegroundService(
-            activity, Intent(activity, PredictorService::class.java).setAction("start_predictor")
-        )
+        startPredictorService(activity)
     } else {
         requestOverlay.launch(Unit)
     }

@@ -1,7 +1,6 @@
 package com.chibatching.glyphpredictor.view.predictor
 
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -25,8 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import start.idle
 
 @RunWith(RobolectricTestRunner::class)
 class PredictorServiceTest {
@@ -60,7 +59,6 @@ class PredictorServiceTest {
         idle()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until [done] holds; the database answers on its own threads. */
     private fun waitFor(done: () -> Boolean) {

@@ -28,13 +28,13 @@ fun launcherActivity(): ActivityController<MainActivity> {
 }
 
 /**
- * Starts the launcher activity and waits for the main menu: on a first start its checks find no
- * glyph data, the update dialog loads it and closes, and the checks run again.
+ * Starts the launcher activity and waits for the main menu: the start's update dialog loads the
+ * glyph data when the remote version is newer and closes, and then the menu's checks run.
  */
 fun startApp(launched: ActivityController<MainActivity> = launcherActivity()) = launched.setup().also { controller ->
     val activity = controller.get()
     repeat(500) {
-        if (activity.navHost.navController.currentDestination?.id == R.id.mainMenuFragment && activity.menu().viewModel.delayedBillingStatus.value == true) {
+        if (activity.navHost.navController.currentDestination?.id == R.id.mainMenuFragment && activity.menu().viewModel.delayedBillingStatus.value != null) {
             // The cards the glyph data brings come in above those shown: the menu is scrolled to its top.
             activity.menu().binding.recyclerView.scrollToPosition(0)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

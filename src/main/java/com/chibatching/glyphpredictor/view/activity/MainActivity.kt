@@ -17,6 +17,7 @@ import com.chibatching.glyphpredictor.R
 import com.chibatching.glyphpredictor.databinding.ActivityMainBinding
 import com.chibatching.glyphpredictor.model.preference.UserState
 import handwriting.calculateHandwritingDimen
+import app.ui.handlers.ActionFunction
 import app.ui.handlers.FunctionObserver
 import app.ui.handlers.InjectableActivity
 import mainui.MainViewModel
@@ -80,6 +81,8 @@ class MainActivity : InjectableActivity(0) {
             appBarConfiguration
         )
         navController.addOnDestinationChangedListener(NavDestinationListener(this, 0))
+        // Each start opens the update dialog: it checks the glyph data version and closes itself.
+        if (savedInstanceState == null) ActionFunction(navController, 0)(true)
 
         binding.bottomBar.inflateMenu(R.menu.menu_bottom_bar)
         binding.bottomBar.setOnMenuItemClickListener(MenuClickHandler(navController, this))

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.map
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import app.mainmenu.DefaultViewModelFactoryProvider
@@ -21,8 +20,6 @@ import app.mainmenu.MainMenuLambda
 import app.mainmenu.MainMenuViewModel
 import app.mainmenu.ViewModelStoreProvider
 import app.ui.binding.RecyclerBindingImpl
-import app.ui.handlers.ActionFunction
-import app.ui.handlers.FunctionObserver
 import app.ui.handlers.NavDestinationListener
 import com.chibatching.glyphpredictor.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -73,9 +70,6 @@ class MainMenuFragment : Fragment(), GeneratedComponentManager<Any> {
         checked.addSource(viewModel.dozeWhitelistStatus) { LiveDataObserverLambda(viewModel, checked, 1)(it) }
         checked.addSource(viewModel.delayedBillingStatus) { LiveDataObserverLambda(viewModel, checked, 2)(it) }
         checked.observe(viewLifecycleOwner) { binding.recyclerView.requestModelBuild() }
-        // Without glyph data the update dialog opens; the checks run again once it closes.
-        viewModel.delayedBillingStatus.map { it == false }
-            .observe(viewLifecycleOwner, FunctionObserver(2, ActionFunction(findNavController(), 0)))
 
         findNavController().addOnDestinationChangedListener(destinationListener)
     }

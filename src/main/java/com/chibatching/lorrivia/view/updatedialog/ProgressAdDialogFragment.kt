@@ -56,9 +56,9 @@ internal class ProgressAdDialogFragment : AppCompatDialogFragment(), CoroutineSc
             }
         }
 
-        // Collected from creation on, so the end of progress can close the dialog before it
-        // starts.
-        lifecycleScope.launchWhenCreated {
+        // Also collected only while started: a dialog dismissed before it starts stays shown and
+        // on the navigation back stack, so an update that has already ended closes it once shown.
+        lifecycleScope.launchWhenStarted {
             viewModel.isProgress.collect {
                 if (it.not()) {
                     dismiss()

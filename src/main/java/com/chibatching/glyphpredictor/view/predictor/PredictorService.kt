@@ -315,7 +315,6 @@ class PredictorService : LifecycleService() {
 
             ZoomView(this, resIds)
         } else {
-            viewModel.setGlyphCount(5)
             val resIds = Array(5) {
                 "container"
             }.toList()
@@ -326,6 +325,8 @@ class PredictorService : LifecycleService() {
                 overlayView.invalidate()
             }
         }
+        // Set once the new view is current, so that it shows the selected first slot.
+        if (minimum >= 5) viewModel.setGlyphCount(5)
 
         currentView?.let { newPredictionView ->
             binding.container.addView(newPredictionView)

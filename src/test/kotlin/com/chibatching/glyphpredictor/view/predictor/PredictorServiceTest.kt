@@ -1,6 +1,8 @@
 package com.chibatching.glyphpredictor.view.predictor
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -72,6 +74,9 @@ class PredictorServiceTest {
 
     private fun names(view: View?) = (view as ViewGroup).children.map { it.contentDescription.toString() }.toList()
 
+    /** Whether each slot is marked as the one the next glyph fills. */
+    private fun marks(view: View?) = (view as ViewGroup).children.map { it.background != null && (it.background as ColorDrawable).color != Color.TRANSPARENT }.toList()
+
     private fun tap(view: View?, name: String) = (view as ViewGroup).children.first { it.contentDescription == name }.performClick()
 
     @Test
@@ -81,6 +86,7 @@ class PredictorServiceTest {
         tap(service.currentView, "num_3")
         idle()
         assertEquals(View.VISIBLE, service.overlayView.visibility)
+        assertEquals(listOf(true, false, false), marks(service.currentView))
 
         service.overlayView.inputListener(5L)
         waitFor { service.predictionView != null }
@@ -98,6 +104,14 @@ class PredictorServiceTest {
         waitFor { service.viewModel.words.value!!.none { it.isEmpty() } }
         assertEquals(listOf("HUMAN", "DESTROY", "CHAOS"), names(service.currentView))
         assertEquals(View.GONE, service.overlayView.visibility)
+
+        // From a minimum of 5, Next (a tap, a drag of nothing) opens five slots, the first marked.
+        controller.destroy()
+        UserSettings.minimumGlyphNumInternal = "5"
+        start()
+        drag(0f, 0f)
+        assertEquals(List(5) { "container" }, names(service.currentView))
+        assertEquals(listOf(true, false, false, false, false), marks(service.currentView))
     }
 
     @Test

@@ -228,8 +228,8 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, z6.n_2, z6.l_2, z6.m
                         if (Log.isLoggable(TAG, Log.INFO)) {
                             Log.i(TAG, "Falling back to recaptcha enterprise flow for action " + action)
                         }
-                        // The helper is created once, on first fallback, and published while
-                        // holding the lock on firebaseAuth.
+                        // The helper is created on first fallback and published while holding the
+                        // lock on firebaseAuth, by the first caller only.
                         if (firebaseAuth.g() == null) {
                             val app = firebaseAuth.a_3
                             val clientFactory = RecaptchaClientFactory()
@@ -239,7 +239,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, z6.n_2, z6.l_2, z6.m
                             newHelper.e = firebaseAuth
                             newHelper.f = clientFactory
                             synchronized(firebaseAuth) {
-                                firebaseAuth.j = newHelper
+                                if (firebaseAuth.j == null) firebaseAuth.j = newHelper
                             }
                         }
                         val helper = firebaseAuth.g()

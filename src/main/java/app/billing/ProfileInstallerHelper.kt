@@ -120,17 +120,17 @@ class ProfileInstallerHelper(@JvmField val kind: Int) :
     }
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
-    override fun g(provider: Provider?): Any {
-        // Kind 22 returns a Cipher, 23 a KeyPairGenerator, and any other kind a Signature. A null
-        // provider falls back to the platform's provider lookup.
+    override fun g(algorithm: String, provider: Provider?): Any {
+        // Kind 22 returns a Cipher, 23 a KeyPairGenerator, and any other kind a Signature, each for
+        // the algorithm the caller names. A null provider falls back to the platform's lookup.
         return when (kind) {
-            22 -> if (provider == null) Cipher.getInstance("SHA-512") else Cipher.getInstance("SHA-512", provider)
+            22 -> if (provider == null) Cipher.getInstance(algorithm) else Cipher.getInstance(algorithm, provider)
             23 -> if (provider == null) {
-                KeyPairGenerator.getInstance("SHA-512")
+                KeyPairGenerator.getInstance(algorithm)
             } else {
-                KeyPairGenerator.getInstance("SHA-512", provider)
+                KeyPairGenerator.getInstance(algorithm, provider)
             }
-            else -> if (provider == null) Signature.getInstance("SHA-512") else Signature.getInstance("SHA-512", provider)
+            else -> if (provider == null) Signature.getInstance(algorithm) else Signature.getInstance(algorithm, provider)
         }
     }
 

@@ -45,11 +45,12 @@ class PendingPrefsEditor (private val delegate: Editor)
     }
 
     /**
-     * This and the put methods return the delegate, so an apply or commit chained after them skips
-     * flushPending.
+     * This and the put methods return this editor, so an apply or commit chained after them still
+     * runs flushPending.
      */
     override fun clear(): Editor {
-        return delegate.clear()
+        delegate.clear()
+        return this
     }
 
     override fun commit(): Boolean {
@@ -58,30 +59,37 @@ class PendingPrefsEditor (private val delegate: Editor)
     }
 
     override fun putBoolean(key: String?, value: Boolean): Editor {
-        return delegate.putBoolean(key, value)
+        delegate.putBoolean(key, value)
+        return this
     }
 
     override fun putFloat(key: String?, value: Float): Editor {
-        return delegate.putFloat(key, value)
+        delegate.putFloat(key, value)
+        return this
     }
 
     override fun putInt(key: String?, value: Int): Editor {
-        return delegate.putInt(key, value)
+        delegate.putInt(key, value)
+        return this
     }
 
     override fun putLong(key: String?, value: Long): Editor {
-        return delegate.putLong(key, value)
+        delegate.putLong(key, value)
+        return this
     }
 
     override fun putString(key: String?, value: String?): Editor {
-        return delegate.putString(key, value)
+        delegate.putString(key, value)
+        return this
     }
 
     override fun putStringSet(key: String?, values: MutableSet<String>?): Editor {
-        return delegate.putStringSet(key, values)
+        delegate.putStringSet(key, values)
+        return this
     }
 
     override fun remove(key: String?): Editor {
-        return delegate.remove(key)
+        delegate.remove(key)
+        return this
     }
 }

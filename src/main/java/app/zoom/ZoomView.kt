@@ -123,7 +123,7 @@ class ZoomView(context: Context) : View(context) {
             MotionEvent.ACTION_DOWN -> {
                 performClick()
                 // touching the corner button starts a resize, anything else moves the layer vertically
-                if (touchX > width - cornerButton.width && touchY < offsetY + cornerButton.height) {
+                if (touchX > width + offsetX - cornerButton.width && touchY < offsetY + cornerButton.height) {
                     dragging = true
                     // lastTouch holds an x coordinate while resizing and a y coordinate while
                     // moving, so its meaning follows dragging.

@@ -61,15 +61,18 @@ internal class CheckGlyphUpdate(
         useCase.logger().i("start update")
     }
 
-    // Runs onSignedIn for every successful sign-in result until the channel closes
+    // Runs onSignedIn for every successful sign-in result until the channel closes; a channel that
+    // closes with no success fails the update.
     private suspend fun signInUserAccount(onSignedIn: suspend () -> Unit) = useCase.authenticator.run {
         prepare()
-        // A Failure without an exception and Pending are ignored. A thrown exception stops
+        var signedIn = false
+        // A Failure without an exception and Pending are skipped here. A thrown exception stops
         // consuming and lands in the ERROR branch.
         startSignIn().consumeEach { signInResult ->
             when (signInResult) {
                 is SignInResult.Success -> {
                     onSignedIn()
+                    signedIn = true
                 }
 
                 is SignInResult.Failure -> signInResult.exception?.let { throw it }
@@ -77,6 +80,7 @@ internal class CheckGlyphUpdate(
                 SignInResult.Pending -> Unit
             }
         }
+        check(signedIn) { "sign-in ended without success" }
     }
 
 }

@@ -30,5 +30,10 @@ class PendingPrefsEditorTest {
         editor.commit()
         assertEquals(setOf("d"), prefs.getStringSet("more", null))
         assertNull(prefs.getStringSet("tags", null))
+
+        // An apply chained after a put writes the staged sets too.
+        editor.stagePrefSet("chained", PrefSet(mutableSetOf("e")))
+        editor.putInt("count", 1).apply()
+        assertEquals(setOf("e"), prefs.getStringSet("chained", null))
     }
 }

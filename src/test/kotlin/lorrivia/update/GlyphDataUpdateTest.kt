@@ -12,8 +12,11 @@ import com.chibatching.kotpref.KotprefModel
 import com.chibatching.lorrivia.data.database.GlyphDatabase
 import com.chibatching.lorrivia.data.entity.preference.GlyphDataInfo
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import lorrivia.auth.Authenticator
+import lorrivia.auth.SignInResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -92,5 +95,14 @@ class GlyphDataUpdateTest {
         assertEquals(UpdateState.CANCELED, useCase.updateState.value)
         assertEquals(0, GlyphDataInfo.glyphDataVersion)
         assertEquals(0, sequenceCount())
+
+        // A sign-in that ends without success, as when the user cancels it, fails the update.
+        val refused = GlyphDataUpdateUseCase(useCase.glyphVersionRepository, useCase.glyphFileRepository, object : Authenticator {
+            override fun prepare() {}
+            override fun startSignIn() = Channel<SignInResult>(1).apply { trySend(SignInResult.Failure(null)); close() }
+        })
+        runBlocking { CheckGlyphUpdate(refused)() }
+        assertEquals(UpdateState.ERROR, refused.updateState.value)
+        assertEquals(0, GlyphDataInfo.glyphDataVersion)
     }
 }

@@ -193,8 +193,8 @@ class PredictorService : LifecycleService() {
 
         startForeground(1, notification)
 
-        // The receiver is only registered while monitoring is enabled. onDestroy reads the setting
-        // again and handles a mismatch.
+        // The receiver is only registered while monitoring is enabled. onDestroy unregisters it
+        // whatever the setting is by then.
         if (UserSettings.useMonitoring) {
             val filter = IntentFilter().apply {
                 addAction(Intent.ACTION_SCREEN_ON)
@@ -229,14 +229,12 @@ class PredictorService : LifecycleService() {
         overlayView.removeFromWindow(windowManager)
         currentView = null
 
-        // The setting may have changed since onCreate. unregisterReceiver throws
-        // IllegalArgumentException for a receiver that was never registered.
-        if (UserSettings.useMonitoring) {
-            try {
-                unregisterReceiver(monitorReceiver)
-            } catch (e: IllegalArgumentException) {
-                Logger.getInstance().log("Receiver not registered")
-            }
+        // The setting may have changed since onCreate, so this does not read it. unregisterReceiver
+        // throws IllegalArgumentException for a receiver that was never registered.
+        try {
+            unregisterReceiver(monitorReceiver)
+        } catch (e: IllegalArgumentException) {
+            Logger.getInstance().log("Receiver not registered")
         }
 
         super.onDestroy()

@@ -60,6 +60,12 @@ class PositionAdjustServiceTest {
         // A step that would make it wider than the window is dropped.
         touch(MotionEvent.ACTION_MOVE, 2000f to 370f)
         assertEquals(400f, zoomView.width, 0.1f)
+        touch(MotionEvent.ACTION_UP, 2000f to 370f)
+
+        // Left of the moved button, a press moves the area again.
+        touch(MotionEvent.ACTION_DOWN, 420f to 370f)
+        touch(MotionEvent.ACTION_MOVE, 420f to 380f)
+        assertEquals(listOf(400f, 370f), listOf(zoomView.width, zoomView.offsetY).map { Math.round(it).toFloat() })
     }
 
     @Test

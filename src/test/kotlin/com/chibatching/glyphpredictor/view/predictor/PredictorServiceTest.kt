@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.core.view.children
 import app.predictor.SearchState
 import com.chibatching.lorrivia.PredictorApplication
@@ -118,6 +119,10 @@ class PredictorServiceTest {
     fun toggleHidesWhatStartShowed() {
         start()
         assertEquals(View.VISIBLE, service.binding.root.visibility)
+        // The button layer is an overlay window that leaves focus and outside touches to the app below.
+        val params = service.binding.root.layoutParams as WindowManager.LayoutParams
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, params.type)
+        assertEquals(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, params.flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         command("toggle_predictor")
         assertEquals(View.GONE, service.binding.root.visibility)
         assertEquals(false, UserState.lastUiVisible)

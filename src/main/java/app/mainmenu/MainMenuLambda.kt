@@ -61,10 +61,8 @@ class MainMenuLambda(
                         adBanner.prepare()
                         adBanner.bindCallback = AdCallbacks(8)
                         val host = AdHostCallbacks(fragment, 5)
-                        adBanner.n()
                         adBanner.host = host
                         val adHolder = AdCallbacks(8)
-                        adBanner.n()
                         adBanner.adHolder = adHolder
                         controller.add(adBanner)
                     }

@@ -5,23 +5,32 @@ import android.content.res.Resources
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import androidx.core.view.get
+import androidx.databinding.ViewDataBinding
 import app.adbind.AdBoundListener
 import app.adunbind.AdUnboundListener
-import binding.DataBinding
 import callbacks.AdCallbacks
-import com.airbnb.epoxy.D_2
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder as k_2
-import com.airbnb.epoxy.l_2
 import com.airbnb.epoxy.EpoxyController as s_2
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
+import com.airbnb.epoxy.GeneratedModel
 import com.chibatching.glyphpredictor.databinding.ViewAdBinding
 import com.chibatching.glyphpredictor.view.main.MainMenuFragment
 import com.google.android.gms.ads.AdView
 import g.H_2
 
-class AdBannerModel : l_2(), D_2 {
+class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<k_2> {
 	var host: AdBoundListener? = null
+		set(value) {
+			onMutation()
+			field = value
+		}
 	var adHolder: AdUnboundListener? = null
+		set(value) {
+			onMutation()
+			field = value
+		}
 	var bindCallback: AdCallbacks? = null
 
 	/** Gives the banner one fixed id, so a rebuilt menu keeps its card and the banner in it. */
@@ -29,13 +38,11 @@ class AdBannerModel : l_2(), D_2 {
 		resetId()
 	}
 	
-	override fun a(position: Int, holder: Any) {
-		val handler = holder as k_2
-		
+	override fun handlePostBind(holder: k_2, position: Int) {
 		host?.let { host ->
 			val fragment = host.fragment as MainMenuFragment
 			
-			val frameLayout = (handler.dataBinding as ViewAdBinding).frameLayout
+			val frameLayout = (holder.dataBinding as ViewAdBinding).frameLayout
 			// A child means this holder already has its banner, and adding another would stack a
 			// second ad.
 			if (frameLayout.childCount > 0) {
@@ -100,29 +107,30 @@ class AdBannerModel : l_2(), D_2 {
 		}
 		
 		// Fails if the model was changed while binding ran.
-		r(
-			position,
-			"The model was changed during the bind call."
+		validateStateHasNotChangedSinceAdded(
+			"The model was changed during the bind call.",
+			position
 		)
 		
 	}
 
-	override fun b(
-		position: Int,
-		holder: Any
+	override fun handlePreBind(
+		viewHolder: EpoxyViewHolder,
+		holder: k_2,
+		position: Int
 	) {
-		r(
-			position, "The model was changed between being added to the controller and being bound."
+		validateStateHasNotChangedSinceAdded(
+			"The model was changed between being added to the controller and being bound.", position
 		)
 		
 	}
 
 	override fun addTo(modelGroup: s_2) {
 		super.addTo(modelGroup)
-		d(modelGroup)
+		addWithDebugValidation(modelGroup)
 	}
 
-	override fun t(binding: DataBinding, previousModel: EpoxyModel<*>) {
+	override fun setDataBindingVariables(binding: ViewDataBinding, previousModel: EpoxyModel<*>) {
 		val isSameModel = previousModel is AdBannerModel
 	}
 
@@ -148,17 +156,16 @@ class AdBannerModel : l_2(), D_2 {
 		return ((super.hashCode() * 31 + (if (this.host != null) 1 else 0)) * 31 + (if (this.adHolder != null) 1 else 0)) * 961
 	}
 
-	override fun i(): Int {
+	override fun getDefaultLayout(): Int {
 		return 2131493005
 	}
 
-	override fun q(holder: Any) {
-		val handler = holder as k_2
-		super.u(handler)
+	override fun unbind(holder: k_2) {
+		super.unbind(holder)
 		
 		if (adHolder == null) return
 
-		(handler.dataBinding as ViewAdBinding)
+		(holder.dataBinding as ViewAdBinding)
 			.frameLayout
 			.let { frameLayout ->
 				if (frameLayout.childCount > 0) {
@@ -167,7 +174,7 @@ class AdBannerModel : l_2(), D_2 {
 			}
 	}
 
-	override fun s(binding: DataBinding) {
+	override fun setDataBindingVariables(binding: ViewDataBinding) {
 	}
 
 	override fun toString(): String {
@@ -175,7 +182,7 @@ class AdBannerModel : l_2(), D_2 {
 	}
 
 	fun resetId(): AdBannerModel {
-		super.k(0L)
+		super.id(0L)
 		return this
 	}
 }

@@ -2,21 +2,22 @@ package app.ui2;
 
 import billing.BillingItem;
 
-import binding.DataBinding;
+import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.D_2;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
-import com.airbnb.epoxy.l_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Binds billingItem and clickListener into its layout. Listeners are compared only by whether they
  * are set, never by identity.
  */
-public final class CardBillingItemModel extends l_2 implements D_2 {
+public final class CardBillingItemModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder> {
 
     @Override
     public final boolean equals(Object o) {
@@ -41,21 +42,21 @@ public final class CardBillingItemModel extends l_2 implements D_2 {
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        r(position, "The model was changed during the bind call.");
+    public final void handlePostBind(DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object holder) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller)
-    { super.addTo(controller); this.d(controller); }
+    { super.addTo(controller); this.addWithDebugValidation(controller); }
 
     @Override
-    public final void s(DataBinding dbinding) {
+    public final void setDataBindingVariables(ViewDataBinding dbinding) {
         // Throws if the layout lacks a variable. billingItem is checked first, so clickListener is
         // not set when that check fails.
         if (!dbinding.setVariable(1, billingItem)) {
@@ -66,11 +67,11 @@ public final class CardBillingItemModel extends l_2 implements D_2 {
     }
 
     @Override
-    public final void t(DataBinding dbinding, EpoxyModel<?> previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding dbinding, EpoxyModel<?> previousModel) {
         // A previous model of another type gets a full bind. Otherwise only values that differ
         // under the equals rules are pushed.
         if (!(previousModel instanceof CardBillingItemModel)) {
-            s(dbinding);
+            setDataBindingVariables(dbinding);
         } else {
             CardBillingItemModel t = (CardBillingItemModel)previousModel;
             if (billingItem != null ? !billingItem.equals(t.billingItem) : t.billingItem != null) {
@@ -94,23 +95,23 @@ public final class CardBillingItemModel extends l_2 implements D_2 {
     public WrappedEpoxyModelClickListener clickListener;
 
     public CardBillingItemModel item(BillingItem item) {
-        n();
+        onMutation();
         this.billingItem = item;
         return this;
     }
 
     public CardBillingItemModel clickListener(OnModelClickListener<? super CardBillingItemModel, ?> clickListener) {
-        n();
+        onMutation();
         this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
         return this;
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         return 2131492897;
     }
 
     @Override
-    public final void q(Object holder)
-    { super.u((DataBindingHolder)holder); }
+    public final void unbind(DataBindingHolder holder)
+    { super.unbind(holder); }
 }

@@ -2,19 +2,20 @@ package app.ui2;
 
 import android.view.View;
 
-import binding.DataBinding;
+import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.D_2;
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
-import com.airbnb.epoxy.l_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Binds an icon resource, a title resource and a click listener into its layout. Listeners are
  * compared only by whether they are set.
  */
-public final class CardMainItemModel extends l_2 implements D_2 {
+public final class CardMainItemModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder> {
 
     @Override
     public final boolean equals(Object o) {
@@ -40,24 +41,24 @@ public final class CardMainItemModel extends l_2 implements D_2 {
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        r(position, "The model was changed during the bind call.");
+    public final void handlePostBind(DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object holder) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller)
     {
         super.addTo(controller);
-        this.d(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
-    public final void s(DataBinding dbinding) {
+    public final void setDataBindingVariables(ViewDataBinding dbinding) {
         // Checked in order icon, title, listener. The first variable missing from the layout
         // throws, and the later ones are not set.
         if (!dbinding.setVariable(3, iconResId)) {
@@ -70,11 +71,11 @@ public final class CardMainItemModel extends l_2 implements D_2 {
     }
 
     @Override
-    public final void t(DataBinding dbinding, EpoxyModel<?> previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding dbinding, EpoxyModel<?> previousModel) {
         // A previous model of another type gets a full bind. Otherwise only changed ids, and a
         // listener that changed between set and null, are bound again.
         if (!(previousModel instanceof CardMainItemModel)) {
-            s(dbinding);
+            setDataBindingVariables(dbinding);
         } else {
             CardMainItemModel t = (CardMainItemModel)previousModel;
             if (iconResId != t.iconResId) {
@@ -96,31 +97,31 @@ public final class CardMainItemModel extends l_2 implements D_2 {
     }
 
     /**
-     * Each setter calls n() before the write and returns this, so calls can be chained.
+     * Each setter calls onMutation() before the write and returns this, so calls can be chained.
      */
     public final CardMainItemModel setClickListener(android.view.View.OnClickListener clickListener)
     {
-        n();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     public final CardMainItemModel setIconResId(int iconResId)
     {
-        n();
+        onMutation();
         this.iconResId = iconResId;
         return this;
     }
 
     /**
-     * The id goes to k; unlike the other setters, n() is not called here.
+     * The id goes to id(); unlike the other setters, onMutation() is not called here.
      */
     public final CardMainItemModel setId(long v)
-    { super.k(v); return this; }
+    { super.id(v); return this; }
 
     public final CardMainItemModel setTitleResId(int titleResId)
     {
-        n();
+        onMutation();
         this.titleResId = titleResId;
         return this;
     }
@@ -140,11 +141,11 @@ public final class CardMainItemModel extends l_2 implements D_2 {
     public View.OnClickListener clickListener;
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         return 2131492898;
     }
 
     @Override
-    public final void q(Object holder)
-    { super.u((DataBindingHolder)holder); }
+    public final void unbind(DataBindingHolder holder)
+    { super.unbind(holder); }
 }

@@ -1,20 +1,21 @@
 package app.ui2;
 
-import binding.DataBinding;
+import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.D_2;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
-import com.airbnb.epoxy.l_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Binds only a click listener into its layout. The listener is compared by whether it is set, not
  * by identity.
  */
-public final class ListItemManageSubscriptionModel extends l_2 implements D_2 {
+public final class ListItemManageSubscriptionModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder> {
 
     @Override
     public final boolean equals(Object o) {
@@ -37,21 +38,21 @@ public final class ListItemManageSubscriptionModel extends l_2 implements D_2 {
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        r(position, "The model was changed during the bind call.");
+    public final void handlePostBind(DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object holder) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller)
-    { super.addTo(controller); this.d(controller); }
+    { super.addTo(controller); this.addWithDebugValidation(controller); }
 
     @Override
-    public final void s(DataBinding dbinding) {
+    public final void setDataBindingVariables(ViewDataBinding dbinding) {
         // Throws if the layout has no clickListener variable.
         if (!dbinding.setVariable(2, clickListener)) {
             throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
@@ -59,11 +60,11 @@ public final class ListItemManageSubscriptionModel extends l_2 implements D_2 {
     }
 
     @Override
-    public final void t(DataBinding dbinding, EpoxyModel<?> previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding dbinding, EpoxyModel<?> previousModel) {
         // A previous model of another type gets a full bind. Otherwise the listener is bound again
         // only when it changed between set and null.
         if (!(previousModel instanceof ListItemManageSubscriptionModel)) {
-            s(dbinding);
+            setDataBindingVariables(dbinding);
         } else {
             ListItemManageSubscriptionModel t = (ListItemManageSubscriptionModel)previousModel;
             if ((clickListener == null) != (t.clickListener == null)) {
@@ -81,17 +82,17 @@ public final class ListItemManageSubscriptionModel extends l_2 implements D_2 {
     public WrappedEpoxyModelClickListener clickListener;
 
     public ListItemManageSubscriptionModel clickListener(OnModelClickListener<? super ListItemManageSubscriptionModel, ?> clickListener) {
-        n();
+        onMutation();
         this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
         return this;
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         return 2131492922;
     }
 
     @Override
-    public final void q(Object holder)
-    { super.u((DataBindingHolder)holder); }
+    public final void unbind(DataBindingHolder holder)
+    { super.unbind(holder); }
 }

@@ -44,17 +44,17 @@ public class DataBinderMapperImpl extends b_2 {
     static {
         // Each value must match a case in the switch in b, so adding a layout needs an entry here
         // and a case there.
-        layoutIds.put(2131492892, 1);
-        layoutIds.put(2131492893, 2);
-        layoutIds.put(2131492897, 3);
-        layoutIds.put(2131492898, 4);
-        layoutIds.put(2131492916, 5);
-        layoutIds.put(2131492917, 6);
-        layoutIds.put(2131492918, 7);
-        layoutIds.put(2131492922, 8);
-        layoutIds.put(2131493005, 9);
-        layoutIds.put(2131493006, 10);
-        layoutIds.put(2131493008, 11);
+        layoutIds.put(R.layout.activity_billing, 1);
+        layoutIds.put(R.layout.activity_main, 2);
+        layoutIds.put(R.layout.card_billing_item, 3);
+        layoutIds.put(R.layout.card_main_item, 4);
+        layoutIds.put(R.layout.fragment_main_menu, 5);
+        layoutIds.put(R.layout.fragment_progress_ad_dialog, 6);
+        layoutIds.put(R.layout.fragment_web_view, 7);
+        layoutIds.put(R.layout.list_item_manage_subscription, 8);
+        layoutIds.put(R.layout.view_ad, 9);
+        layoutIds.put(R.layout.view_control_buttons, 10);
+        layoutIds.put(R.layout.view_hw_adjust_buttons, 11);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class DataBinderMapperImpl extends b_2 {
                     itemStatusBindingImpl.badge.setTag(null);
                     itemStatusBindingImpl.arrow.setTag(null);
                     // Stored under a keyed tag, so the plain tag checked above stays as it is.
-                    view.setTag(2131296415, itemStatusBindingImpl);
+                    view.setTag(R.id.dataBinding, itemStatusBindingImpl);
                     // Written under the binding's own monitor, replacing the -1 set just above.
                     synchronized (itemStatusBindingImpl) {
                         itemStatusBindingImpl.mDirtyFlags = 4L;

@@ -29,7 +29,7 @@ internal class BillingDispatcher(
   override suspend fun emit(value: Any) {
     when (kind) {
       // Falls back to "Error" when the exception has no message.
-      0 -> { val error = value as Exception; Snackbar.make((target as BillingActivity).binding3.root, error.message ?: "Error", Snackbar.LENGTH_LONG).show() }
+      0 -> { val error = value as Exception; Snackbar.make((target as BillingActivity).binding.root, error.message ?: "Error", Snackbar.LENGTH_LONG).show() }
       1 -> when (value as IngressState) {
         IngressState.Foreground -> { (target as PredictorViewModel).onForeground(); Timber.Forest.apply { tag("PredictorViewModel"); d("Ingress process comes to foreground") } }
         IngressState.Background -> { (target as PredictorViewModel).onBackground(); Timber.Forest.apply { tag("PredictorViewModel"); d("Ingress process goes back to background") } }

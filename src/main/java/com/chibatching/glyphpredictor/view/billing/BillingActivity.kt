@@ -21,8 +21,6 @@ class BillingActivity : InjectableActivity(1) {
 
     val binding: ListScreenBinding by ViewBindingDelegate(R.layout.activity_billing)
 
-    val binding3: ListScreenBinding get() = binding
-
     internal val viewModel by viewModels<BillingViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -42,9 +42,9 @@ import app.repository.GlyphRepository
 import com.chibatching.lorrivia.PredictorApplication
 import app.view.removeFromWindow
 import app.util.alpha
-import app.util.overlayWindowType as windowType
+import app.util.overlayWindowType
 import app.zoom.OverlayView
-import app.zoom.GlyphListView as ZoomView
+import app.zoom.GlyphListView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -77,8 +77,8 @@ class PredictorService : LifecycleService() {
         ServiceFactory(this, 4)() as Vibrator
     }
 
-    var currentView: ZoomView? = null
-    var predictionView: ZoomView? = null
+    var currentView: GlyphListView? = null
+    var predictionView: GlyphListView? = null
 
     @Inject
     lateinit var viewModel: GlyphClickCollector
@@ -110,7 +110,7 @@ class PredictorService : LifecycleService() {
                         or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD)
             else (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                     or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
-        val layerType = windowType(UserSettings.showOnLockScreen)
+        val layerType = overlayWindowType(UserSettings.showOnLockScreen)
         val params = WindowManager.LayoutParams(
             layerDimen.width,
             layerDimen.height,
@@ -311,13 +311,13 @@ class PredictorService : LifecycleService() {
                 "num_${it + minimum}"
             }.toList()
 
-            ZoomView(this, resIds)
+            GlyphListView(this, resIds)
         } else {
             val resIds = Array(5) {
                 "container"
             }.toList()
 
-            ZoomView(this, resIds).also {
+            GlyphListView(this, resIds).also {
                 overlayView.visibility = View.VISIBLE
                 overlayView.binding.reset()
                 overlayView.invalidate()

@@ -13,8 +13,8 @@ import com.chibatching.glyphpredictor.view.positionadjust.PositionAdjustService
 import app.core.SettingsResultContract
 import app.settings.onSettingsOpened
 import settings.ScreenBuilder
-import settings.PreferenceClickHandler as SettingsCallback
-import settings.UsageStatsToggleListener as SettingsChangeListener
+import settings.PreferenceClickHandler
+import settings.UsageStatsToggleListener
 import app.ui.preference.ScreenScope
 import app.util.PermissionUtils
 
@@ -22,7 +22,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
-    private val preferenceListener = SettingsChangeListener(this)
+    private val preferenceListener = UsageStatsToggleListener(this)
 
     lateinit var monitoring: CheckBoxPreference
 
@@ -36,7 +36,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         )
 
         val contract = SettingsResultContract(requireContext())
-        val launcherCallback = SettingsCallback(this, 2)
+        val launcherCallback = PreferenceClickHandler(this, 2)
         // Launchers must be registered before the fragment is started, and onAttach meets that
         // requirement.
         resultLauncher = registerForActivityResult(contract, launcherCallback)

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.WindowManager
 
-import app.ui.handlers.InjectableDialogFragment as AppCompatDialogFragment
+import app.ui.handlers.InjectableDialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
@@ -24,7 +24,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 
 @AndroidEntryPoint
-internal class ProgressAdDialogFragment : AppCompatDialogFragment(), CoroutineScope by MainScope() {
+internal class ProgressAdDialogFragment : InjectableDialogFragment(), CoroutineScope by MainScope() {
 
     private var binding: AdBannerBinding? = null
     private val viewModel by viewModels<ProgressAdViewModel>()

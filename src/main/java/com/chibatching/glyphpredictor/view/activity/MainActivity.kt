@@ -90,12 +90,11 @@ class MainActivity : InjectableActivity(0) {
         binding.fab.setOnClickListener(ViewClickHandler(this, 0))
 
         val dm = resources.displayMetrics
-        val mainViewModel = viewModel
         UserState.setWindowSize(dm.widthPixels, dm.heightPixels)
         // Handwriting dimensions are only computed while still unset
         if (UserState.handwritingHeight < 0) {
             UserState.setHandwritingDimen(
-                calculateHandwritingDimen(mainViewModel.getApplication<Application>())
+                calculateHandwritingDimen(viewModel.getApplication<Application>())
             )
         }
         viewModel.initialize()

@@ -65,7 +65,6 @@ class MainMenuFragment : Fragment(), GeneratedComponentManager<Any> {
         MainMenuLambda(this, 0)(null)
 
         val checked = MediatorLiveData<Boolean>()
-        val viewModel = viewModel
         checked.addSource(viewModel.billingStatus) { LiveDataObserverLambda(viewModel, checked, 0)(it) }
         checked.addSource(viewModel.dozeWhitelistStatus) { LiveDataObserverLambda(viewModel, checked, 1)(it) }
         checked.addSource(viewModel.delayedBillingStatus) { LiveDataObserverLambda(viewModel, checked, 2)(it) }

@@ -46,15 +46,13 @@ class GlyphDatabase_Impl : GlyphDatabase() {
     }
 
     override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
-        val autoMigrationSpecsSet = HashSet<Class<out AutoMigrationSpec>>()
-        return autoMigrationSpecsSet
+        return HashSet<Class<out AutoMigrationSpec>>()
     }
 
     override fun getAutoMigrations(
         autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>
     ): List<Migration> {
-        val autoMigrations = ArrayList<Migration>()
-        return autoMigrations
+        return ArrayList<Migration>()
     }
 
     /**

@@ -16,8 +16,7 @@ public final class zzm implements RemoteCall {
         try {
             // obj must be a zzd whose service is a zzg, otherwise the casts throw
             // ClassCastException.
-            zzp appSetIdSource = this.zza;
-            ((zzg) ((zzd) obj).getService()).zzc(new com.google.android.gms.appset.zza(null, null), new zzo(appSetIdSource, (TaskCompletionSource) obj2));
+            ((zzg) ((zzd) obj).getService()).zzc(new com.google.android.gms.appset.zza(null, null), new zzo(this.zza, (TaskCompletionSource) obj2));
         } catch (Throwable thrown) {
             // The throw only satisfies the compiler; rethrow itself raises thrown unchanged,
             // including checked exceptions such as RemoteException.

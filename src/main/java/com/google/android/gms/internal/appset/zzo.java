@@ -16,8 +16,8 @@ final class zzo extends zze {
 
     @Override
     public final void zzb(Status status, zzc appSetIdResult) {
-        // A null result is passed on as null; otherwise its a and b fields are copied into a new
-        // b_2.
+        // A null result is passed on as null; otherwise its zzb() and zza() values are copied into a
+        // new AppSetIdInfo.
         TaskUtil.setResultOrApiException(status, appSetIdResult != null ? new AppSetIdInfo(appSetIdResult.zzb(), appSetIdResult.zza()) : null, this.zza);
     }
 }

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 
 internal class WebViewFragment : Fragment(R.layout.web_view) {
 
-    private val viewModel by navArgs<WebViewViewModel>()
+    private val args by navArgs<WebViewViewModel>()
     private var binding: WebViewBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -24,7 +24,7 @@ internal class WebViewFragment : Fragment(R.layout.web_view) {
 
         binding = WebViewBinding.bind(view)
             .apply {
-                webView.loadUrl(viewModel.url)
+                webView.loadUrl(args.url)
             }
     }
 
@@ -33,7 +33,7 @@ internal class WebViewFragment : Fragment(R.layout.web_view) {
 
         // Set on every resume so the current destination's label shows this screen's title
         // argument.
-        findNavController().currentDestination?.label = viewModel.title
+        findNavController().currentDestination?.label = args.title
     }
 
     override fun onDestroyView() {

@@ -1,7 +1,7 @@
 package app.billing
 
 import A0.r_2
-import com.google.firebase.components.ComponentContainer as V_2
+import com.google.firebase.components.ComponentContainer
 import W6.l_2
 import W6.o_2
 import android.content.Context
@@ -75,7 +75,7 @@ class ProfileInstallerHelper(@JvmField val kind: Int) :
         return remoteVersion
     }
 
-    override fun c(container: V_2): Any? {
+    override fun c(container: ComponentContainer): Any? {
         return AnalyticsConnectorRegistrar().components[0].factory.create(container)
     }
 

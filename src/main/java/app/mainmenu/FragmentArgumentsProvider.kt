@@ -1,17 +1,17 @@
 package app.mainmenu
 
-import androidx.fragment.app.Fragment as x_2
+import androidx.fragment.app.Fragment
 
 class FragmentArgumentsProvider(
         val caseIndex: Int,
-        val fragment: x_2
+        val fragment: Fragment
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (caseIndex) {
             0 -> fragment
             1 -> fragment
             else -> {
-                // A null f throws IllegalStateException instead of returning null.
+                // Null arguments throw IllegalStateException instead of returning null.
                 fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
             }
         }

@@ -3,8 +3,8 @@ package app.mainmenu
 import app.ui2.AdBannerModel
 import app.ui2.CardMainItemModel
 import callbacks.AdCallbacks
-import com.airbnb.epoxy.ModelCollector as G_2
-import com.airbnb.epoxy.EpoxyController as s_2
+import com.airbnb.epoxy.ModelCollector
+import com.airbnb.epoxy.EpoxyController
 import com.chibatching.glyphpredictor.R
 import com.chibatching.glyphpredictor.view.main.MainMenuFragment
 import hosts.AdHostCallbacks
@@ -15,7 +15,7 @@ class MainMenuLambda(
 ) : (Any?) -> Any? {
     /**
      * caseIndex 0 hands a case-1 lambda to the recycler view. Any other index builds the menu and
-     * requires obj to be an s_2.
+     * requires obj to be an EpoxyController.
      */
     override fun invoke(obj: Any?): Any? {
         return when (caseIndex) {
@@ -24,7 +24,7 @@ class MainMenuLambda(
                 Unit
             }
             else -> {
-                val controller: G_2 = obj as s_2
+                val controller: ModelCollector = obj as EpoxyController
                 with(fragment.viewModelDelegate.value) {
                     // A null LiveData value counts as false, so gated items stay hidden until a
                     // value arrives.

@@ -1,8 +1,8 @@
 package app.ui
 
 import android.view.View
-import androidx.lifecycle.LifecycleRegistry as A_2
-import androidx.lifecycle.Lifecycle.Event as m_2
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Lifecycle.Event
 import androidx.customview.widget.ViewDragHelper
 import com.google.android.material.behavior.SwipeDismissBehavior
 
@@ -24,7 +24,7 @@ class DeferredActionRunnable : Runnable {
     @JvmField
     var contextBeingDestroyed: Boolean = false
 
-    constructor(registry: A_2, event: m_2) {
+    constructor(registry: LifecycleRegistry, event: Event) {
         kind = 1
         target = registry
         this.event = event
@@ -53,7 +53,7 @@ class DeferredActionRunnable : Runnable {
             }
             else -> {
                 if (contextBeingDestroyed.not()) {
-                    (target as A_2).handleLifecycleEvent(event as m_2)
+                    (target as LifecycleRegistry).handleLifecycleEvent(event as Event)
                     contextBeingDestroyed = true
                 }
             }

@@ -10,8 +10,8 @@ import app.adbind.AdBoundListener
 import app.adunbind.AdUnboundListener
 import callbacks.AdCallbacks
 import com.airbnb.epoxy.DataBindingEpoxyModel
-import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder as k_2
-import com.airbnb.epoxy.EpoxyController as s_2
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
@@ -20,7 +20,7 @@ import com.chibatching.glyphpredictor.view.main.MainMenuFragment
 import com.google.android.gms.ads.AdView
 import g.H_2
 
-class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<k_2> {
+class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<DataBindingHolder> {
 	var host: AdBoundListener? = null
 		set(value) {
 			onMutation()
@@ -38,7 +38,7 @@ class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<k_2> {
 		resetId()
 	}
 	
-	override fun handlePostBind(holder: k_2, position: Int) {
+	override fun handlePostBind(holder: DataBindingHolder, position: Int) {
 		host?.let { host ->
 			val fragment = host.fragment as MainMenuFragment
 			
@@ -116,7 +116,7 @@ class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<k_2> {
 
 	override fun handlePreBind(
 		viewHolder: EpoxyViewHolder,
-		holder: k_2,
+		holder: DataBindingHolder,
 		position: Int
 	) {
 		validateStateHasNotChangedSinceAdded(
@@ -125,7 +125,7 @@ class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<k_2> {
 		
 	}
 
-	override fun addTo(modelGroup: s_2) {
+	override fun addTo(modelGroup: EpoxyController) {
 		super.addTo(modelGroup)
 		addWithDebugValidation(modelGroup)
 	}
@@ -160,7 +160,7 @@ class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<k_2> {
 		return 2131493005
 	}
 
-	override fun unbind(holder: k_2) {
+	override fun unbind(holder: DataBindingHolder) {
 		super.unbind(holder)
 		
 		if (adHolder == null) return

@@ -1,7 +1,6 @@
 package app.integrations
 
-import com.google.firebase.analytics.connector.AnalyticsConnector as EventConnector
-import com.google.firebase.analytics.connector.AnalyticsConnector as EventConnectorImpl
+import com.google.firebase.analytics.connector.AnalyticsConnector
 
 import android.app.Application
 import android.os.Bundle
@@ -19,13 +18,13 @@ import com.revenuecat.purchases.interfaces.Callback
 import emoji.BackgroundEmojiLoader
 import emoji.FontMetadataLoader
 import emoji.LoaderCallbackWrapper
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader
 
 import emojisetup.EmojiConfigFactory
 
 import listeners.ChoiceListener
 
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoadCallback
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback
 
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
@@ -34,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import org.json.JSONObject
 
-import com.google.firebase.inject.Provider as InstanceSource
+import com.google.firebase.inject.Provider
 
 import snapshots.ConfigSnapshot
 
@@ -87,8 +86,8 @@ class TaskRunnable(
                     val key = second as String
                     val result = third as ConfigSnapshot
                     val channel = listener.logger
-                    val analyticsConnector: EventConnector? =
-                        (channel.analyticsProvider as InstanceSource<*>).get() as EventConnector?
+                    val analyticsConnector: AnalyticsConnector? =
+                        (channel.analyticsProvider as Provider<*>).get() as AnalyticsConnector?
                     if (analyticsConnector != null) {
                         val experimentDescriptions = result.personalizationMetadata
                         val configValues = result.configValues
@@ -133,7 +132,7 @@ class TaskRunnable(
                             // armIndex defaults to -1 when absent.
                             params.putInt("arm_index", description.optInt("armIndex", -1))
                             params.putString("group", description.optString("group"))
-                            val connector = analyticsConnector as EventConnectorImpl
+                            val connector = analyticsConnector as AnalyticsConnector
                             // Two events are sent: the assignment with its parameters, then _fpc
                             // carrying the choice id.
                             connector.logEvent("fp", "personalization_assignment", params)
@@ -172,7 +171,7 @@ class TaskRunnable(
 
     private fun initEmojiCompat() {
         val defaultEmojiCompatConfig = first as BackgroundEmojiLoader
-        val initCallback = second as LoadCallback
+        val initCallback = second as MetadataRepoLoaderCallback
         val emojiCompatInitializationThreadPoolExecutor = third as ThreadPoolExecutor
         try {
             val provider = EmojiConfigFactory.create(defaultEmojiCompatConfig.context)
@@ -184,7 +183,7 @@ class TaskRunnable(
             val fontLoader = provider.metadataLoader as FontMetadataLoader
             // The loader's executor is set under its lock before load is called.
             synchronized(fontLoader.lock) { fontLoader.executor = emojiCompatInitializationThreadPoolExecutor }
-            (provider.metadataLoader as MetadataLoader).load(
+            (provider.metadataLoader as MetadataRepoLoader).load(
                 LoaderCallbackWrapper(
                     initCallback,
                     emojiCompatInitializationThreadPoolExecutor,

@@ -3,22 +3,22 @@ package app.network.request
 import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse
 import kotlinx.coroutines.guava.asListenableFuture
 
-import com.google.common.util.concurrent.ListenableFuture as ResultFuture
+import com.google.common.util.concurrent.ListenableFuture
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
-import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as RemoteRequest
-import androidx.privacysandbox.ads.adservices.topics.TopicsManager as RemoteSource
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.TopicsManager
 
 class RequestLauncher(
-    val fetcher: RemoteSource,
+    val fetcher: TopicsManager,
 ) {
     /**
      * load runs in a new coroutine on the main dispatcher, and the returned future wraps its
      * Deferred result.
      */
-    fun fetch(request: RemoteRequest): ResultFuture<GetTopicsResponse> =
+    fun fetch(request: GetTopicsRequest): ListenableFuture<GetTopicsResponse> =
         CoroutineScope(Dispatchers.Main).async { fetcher.getTopics(request) }.asListenableFuture()
 }

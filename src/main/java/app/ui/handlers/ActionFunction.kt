@@ -6,7 +6,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceGroup
 import androidx.preference.PreferenceScreen
 import app.billing.BillingListCallback
-import app.ui.preference.ScreenScope as CategoryScope
+import app.ui.preference.ScreenScope
 import com.chibatching.glyphpredictor.view.billing.BillingActivity
 import com.chibatching.glyphpredictor.view.settings.SettingsFragment
 import settings.PreferenceClickHandler
@@ -16,7 +16,7 @@ public class ActionFunction(
   private val kind: Int,
 ) : Function1<Any?, Unit> {
   public override fun invoke(p1: Any?) {
-    // The type of p1 depends on kind: Boolean, List, CategoryScope, otherwise w4.m_2. A wrong type
+    // The type of p1 depends on kind: Boolean, List, ScreenScope, otherwise w4.m_2. A wrong type
     // throws.
     when (kind) {
       0 -> {
@@ -33,7 +33,7 @@ public class ActionFunction(
         activity.binding.recyclerView.withModels(BillingListCallback(2, list, activity))
       }
       2 -> {
-        val scope = p1 as CategoryScope
+        val scope = p1 as ScreenScope
         val fragment = target as SettingsFragment
         val str = fragment.getString(2131951924)
         val group: PreferenceGroup = scope.group

@@ -17,6 +17,7 @@ import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.chibatching.glyphpredictor.databinding.ViewAdBinding
 import com.chibatching.glyphpredictor.view.main.MainMenuFragment
+import com.chibatching.lorrivia.R
 import com.google.android.gms.ads.AdView
 import g.H_2
 
@@ -63,7 +64,7 @@ class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<DataBindingHolder>
 			val widthPixels =
 				(if (frameLayout.measuredWidth.toFloat() == 0f)
 					outMetrics.widthPixels.toFloat() - fragment.requireContext().resources.getDimension(
-						2131165265
+						R.dimen.card_margin
 					) * 2.0f
 				else
 					frameLayout.measuredWidth.toFloat())
@@ -98,8 +99,8 @@ class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<DataBindingHolder>
 			adSize.d = true
 			
 			adView.setAdSize(adSize)
-			adView.setAdUnitId(fragment.getString(2131951654))
-			adView.id = 2131296332
+			adView.setAdUnitId(fragment.getString(R.string.ad_unit_id_main_menu))
+			adView.id = R.id.adView
 			
 			val adRequest = H_2(11)
 			adView.b(r2.g_2(adRequest))
@@ -157,7 +158,7 @@ class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<DataBindingHolder>
 	}
 
 	override fun getDefaultLayout(): Int {
-		return 2131493005
+		return R.layout.view_ad
 	}
 
 	override fun unbind(holder: DataBindingHolder) {

@@ -13,6 +13,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 
+import com.chibatching.lorrivia.R;
+
 /**
  * Binds billingItem and clickListener into its layout. Listeners are compared only by whether they
  * are set, never by identity.
@@ -108,7 +110,7 @@ public final class CardBillingItemModel extends DataBindingEpoxyModel implements
 
     @Override
     public final int getDefaultLayout() {
-        return 2131492897;
+        return R.layout.card_billing_item;
     }
 
     @Override

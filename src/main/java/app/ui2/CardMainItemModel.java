@@ -11,6 +11,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
+import com.chibatching.lorrivia.R;
+
 /**
  * Binds an icon resource, a title resource and a click listener into its layout. Listeners are
  * compared only by whether they are set.
@@ -142,7 +144,7 @@ public final class CardMainItemModel extends DataBindingEpoxyModel implements Ge
 
     @Override
     public final int getDefaultLayout() {
-        return 2131492898;
+        return R.layout.card_main_item;
     }
 
     @Override

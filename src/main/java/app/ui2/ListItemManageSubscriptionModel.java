@@ -11,6 +11,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 
+import com.chibatching.lorrivia.R;
+
 /**
  * Binds only a click listener into its layout. The listener is compared by whether it is set, not
  * by identity.
@@ -89,7 +91,7 @@ public final class ListItemManageSubscriptionModel extends DataBindingEpoxyModel
 
     @Override
     public final int getDefaultLayout() {
-        return 2131492922;
+        return R.layout.list_item_manage_subscription;
     }
 
     @Override

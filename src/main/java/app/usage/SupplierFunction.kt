@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 
 import app.zoom.BitmapOverlayView
 import app.zoom.ZoomView
+import com.chibatching.lorrivia.R
 
 import com.chibatching.glyphpredictor.view.settings.SettingsFragment
 import settings.B
@@ -38,13 +39,13 @@ class SupplierFunction(
                 run {
                     val view = target as BitmapOverlayView
                     // decodeResource returns null when the resource cannot be decoded.
-                    BitmapFactory.decodeResource(view.getResources(), 2131231025)
+                    BitmapFactory.decodeResource(view.getResources(), R.drawable.overlay_dot)
                 }
 
             else ->
                 run {
                     val view = target as ZoomView
-                    BitmapFactory.decodeResource(view.getResources(), 2131231026)
+                    BitmapFactory.decodeResource(view.getResources(), R.drawable.edit_corner)
                 }
         }
 }

@@ -11,6 +11,8 @@ import androidx.lifecycle.LiveData;
 
 import app.ads.AdViewModel;
 
+import com.chibatching.lorrivia.R;
+
 import com.google.android.gms.ads.AdView;
 
 public final class AdBannerBindingImpl extends AdBannerBinding
@@ -23,7 +25,7 @@ public final class AdBannerBindingImpl extends AdBannerBinding
     public long mDirtyFlags;
     
     static {
-        (VIEW_IDS = new SparseIntArray()).put(2131296332, 3);
+        (VIEW_IDS = new SparseIntArray()).put(R.id.adView, 3);
     }
     
     public AdBannerBindingImpl(final View view) {
@@ -155,7 +157,7 @@ public final class AdBannerBindingImpl extends AdBannerBinding
         final long messageChanged = dirtyFlags & 0xEL;
         if (messageChanged != 0L) {
             // Without a positive message resource the text view shows a fixed string instead.
-            text = !hasMessage ? this.textView.getResources().getString(2131951892) : messageText;
+            text = !hasMessage ? this.textView.getResources().getString(R.string.ad_message_default) : messageText;
         }
         if ((dirtyFlags & 0xDL) != 0L) {
             this.progressBar.setVisibility(progressVisibility);

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.chibatching.lorrivia.R;
+
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -19,10 +21,10 @@ public final class BottomBarBindingImpl extends BottomBarBinding
     public long mDirtyFlags;
     
     static {
-        (VIEW_IDS = new SparseIntArray()).put(2131296805, 1);
-        BottomBarBindingImpl.VIEW_IDS.put(2131296604, 2);
-        BottomBarBindingImpl.VIEW_IDS.put(2131296361, 3);
-        BottomBarBindingImpl.VIEW_IDS.put(2131296467, 4);
+        (VIEW_IDS = new SparseIntArray()).put(R.id.toolbar, 1);
+        BottomBarBindingImpl.VIEW_IDS.put(R.id.nav_host_fragment, 2);
+        BottomBarBindingImpl.VIEW_IDS.put(R.id.bottomBar, 3);
+        BottomBarBindingImpl.VIEW_IDS.put(R.id.fab, 4);
     }
     
     public BottomBarBindingImpl(final View view) {

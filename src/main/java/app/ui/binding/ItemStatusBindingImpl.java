@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.chibatching.lorrivia.R;
+
 /**
  * Bits: 1 = visible, 2 = enabled, 4 = everything; masks 0x5 and 0x6 pair each input with bit 4.
  */
@@ -15,7 +17,7 @@ public final class ItemStatusBindingImpl extends ItemStatusBinding
     public long mDirtyFlags;
     
     static {
-        (VIEW_IDS = new SparseIntArray()).put(2131296617, 4);
+        (VIEW_IDS = new SparseIntArray()).put(R.id.next_text, 4);
     }
 
     /** The ids of the views bound by id, as the lorrivia DataBinderMapperImpl reads them. */

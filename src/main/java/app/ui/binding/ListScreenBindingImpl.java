@@ -11,6 +11,8 @@ import androidx.lifecycle.LiveData;
 import app.billing2.BillingState;
 import app.billing2.BillingViewModel;
 
+import com.chibatching.lorrivia.R;
+
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 public final class ListScreenBindingImpl extends ListScreenBinding
@@ -24,8 +26,8 @@ public final class ListScreenBindingImpl extends ListScreenBinding
     public long mDirtyFlags;
     
     static {
-        (VIEW_IDS = new SparseIntArray()).put(2131296805, 2);
-        ListScreenBindingImpl.VIEW_IDS.put(2131296679, 3);
+        (VIEW_IDS = new SparseIntArray()).put(R.id.toolbar, 2);
+        ListScreenBindingImpl.VIEW_IDS.put(R.id.recycler_view, 3);
     }
     
     public ListScreenBindingImpl(final View view) {

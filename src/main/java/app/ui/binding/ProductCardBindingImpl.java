@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import billing.BillingItem;
 
+import com.chibatching.lorrivia.R;
+
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -91,7 +93,7 @@ public final class ProductCardBindingImpl extends d0.g_2
             final long changed = dirtyFlags & 0x5L;
             // A purchased item gets a foreground; any other item gets null, which removes one set
             // for an earlier item.
-            foreground = changed != 0L && purchased ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cardLayout.getContext(), 2131230846) : null;
+            foreground = changed != 0L && purchased ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cardLayout.getContext(), R.drawable.card_purchased_foreground) : null;
             if (changed != 0L && item != null) {
                 title = item.getTitle();
                 description = item.getDescription();
@@ -112,7 +114,7 @@ public final class ProductCardBindingImpl extends d0.g_2
         if (itemChanged != 0L) {
             // A purchased item shows a fixed text instead of its price
             if (purchased) {
-                price = this.mboundView4.getResources().getString(2131951897);
+                price = this.mboundView4.getResources().getString(R.string.billing_purchased);
             }
         }
         else {

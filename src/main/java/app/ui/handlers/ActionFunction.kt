@@ -7,6 +7,7 @@ import androidx.preference.PreferenceGroup
 import androidx.preference.PreferenceScreen
 import app.billing.BillingListCallback
 import app.ui.preference.ScreenScope
+import com.chibatching.lorrivia.R
 import com.chibatching.glyphpredictor.view.billing.BillingActivity
 import com.chibatching.glyphpredictor.view.settings.SettingsFragment
 import settings.PreferenceClickHandler
@@ -24,7 +25,7 @@ public class ActionFunction(
         val navController = target as NavController
         // Navigation happens only on true; false is ignored.
         if (show) {
-          navController.navigate(2131296320, null)
+          navController.navigate(R.id.action_global_progressAdDialogFragment, null)
         }
       }
       1 -> {
@@ -35,7 +36,7 @@ public class ActionFunction(
       2 -> {
         val scope = p1 as ScreenScope
         val fragment = target as SettingsFragment
-        val str = fragment.getString(2131951924)
+        val str = fragment.getString(R.string.setting_title_billing)
         val group: PreferenceGroup = scope.group
         val manager = group.preferenceManager
         val context: Context = scope.context
@@ -43,14 +44,14 @@ public class ActionFunction(
         // added. Entries show in the order added, first with handler kind 1, then kind 0.
         val preference: Preference = PreferenceScreen(context, null)
         preference.setTitle(str)
-        preference.setIcon(2131231064)
+        preference.setIcon(R.drawable.ic_setting_billing)
         preference.onPreferenceClickListener = PreferenceClickHandler(fragment, 1)
         group.addPreference(preference)
-        val str1 = fragment.getString(2131951643)
+        val str1 = fragment.getString(R.string.setting_title_theme)
         val manager1 = group.preferenceManager
         val preference1: Preference = PreferenceScreen(context, null)
         preference1.setTitle(str1)
-        preference1.setIcon(2131231042)
+        preference1.setIcon(R.drawable.ic_setting_theme)
         preference1.onPreferenceClickListener = PreferenceClickHandler(fragment, 0)
         group.addPreference(preference1)
       }

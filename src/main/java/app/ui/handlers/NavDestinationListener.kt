@@ -7,6 +7,7 @@ import androidx.navigation.NavDestination
 import app.mainmenu.MainMenuViewModel
 import app.mainmenu.launchChecks
 import app.navigation.DestinationArgs
+import com.chibatching.lorrivia.R
 import com.chibatching.glyphpredictor.view.activity.MainActivity
 import com.chibatching.glyphpredictor.view.main.MainMenuFragment
 import kotlinx.coroutines.launch
@@ -28,10 +29,10 @@ public class NavDestinationListener(
         val id = destination.id
         // These two destinations hide the toolbar and show the fab and bottom bar. Every other
         // destination shows the toolbar only.
-        if (id != 2131296535 && id != 2131296824) {
+        if (id != R.id.mainMenuFragment && id != 2131296824) {
           activity.showToolbarOnly()
           // The title is only read from the arguments when a bundle was passed.
-          if (id == 2131296836 && destination.id == 2131296836 && arguments != null) {
+          if (id == R.id.webViewFragment && destination.id == R.id.webViewFragment && arguments != null) {
             val binding = activity.binding
             val title = DestinationArgs.fromBundle(arguments).title
             binding.toolbar.setTitle(title)
@@ -45,7 +46,7 @@ public class NavDestinationListener(
       }
       else -> {
         val fragment = target as MainMenuFragment
-        if (destination.id == 2131296535) {
+        if (destination.id == R.id.mainMenuFragment) {
           val viewModel: MainMenuViewModel = fragment.viewModel
           // The checks run in viewModelScope, so they are cancelled with the view model, not with
           // the fragment's view.

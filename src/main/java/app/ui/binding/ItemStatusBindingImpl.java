@@ -64,9 +64,9 @@ public final class ItemStatusBindingImpl extends ItemStatusBinding
                 dirtyFlags |= visible ? 0x50L : 0x28L;
             }
             // The badge is shown exactly when the icon and arrow are hidden
-            final int shownWhenVisible = visible ? 0 : 8;
+            final int shownWhenVisible = visible ? View.VISIBLE : View.GONE;
             if (visible) {
-                iconVisibility = 8;
+                iconVisibility = View.GONE;
             }
             // iconVisibility holds the badge value until this copy. Worked: visible true gives
             // icon and arrow 0, badge 8; false gives icon and arrow 8, badge 0.

@@ -79,7 +79,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding
             }
             // The frame is hidden once the state is completed
             if (completed) {
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0x7L) != 0L) {

@@ -1,6 +1,7 @@
 package app.ui.handlers
 
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -38,10 +39,9 @@ public class NavDestinationListener(
             binding.toolbar.setTitle(title)
           }
         } else {
-          // 8 is View.GONE and 0 is View.VISIBLE.
-          activity.binding.toolbar.visibility = 8
-          activity.binding.fab.visibility = 0
-          activity.binding.bottomBar.visibility = 0
+          activity.binding.toolbar.visibility = View.GONE
+          activity.binding.fab.visibility = View.VISIBLE
+          activity.binding.bottomBar.visibility = View.VISIBLE
         }
       }
       else -> {

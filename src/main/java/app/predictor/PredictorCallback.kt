@@ -11,21 +11,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * One function object serves three roles chosen by _args. For 0 and 1, _this is the view model and
- * ViewModels the live data. Otherwise _this is the billing item list and ViewModels the activity.
+ * One function object serves three roles chosen by kind. For 0 and 1, first is the view model and
+ * second the live data. Otherwise first is the billing item list and second the activity.
  */
 class PredictorCallback(
-    val _args: Int,
-    val _this: Any?,
-    val ViewModels: Any?
+    val kind: Int,
+    val first: Any?,
+    val second: Any?
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        when (_args) {
+        when (kind) {
             // Index observer: refresh suggestions when the selected slot is still blank
             0 -> {
                 val index = p1 as Int?
-                val viewModel = _this as PredictorViewModel
-                val liveData = ViewModels as MediatorLiveData<Any?>
+                val viewModel = first as PredictorViewModel
+                val liveData = second as MediatorLiveData<Any?>
                 // A null or negative index is ignored, and a filled slot keeps its current
                 // suggestions.
                 if (index != null && index >= 0) {
@@ -44,8 +44,8 @@ class PredictorCallback(
             // Items observer: search suggestions in the background
             1 -> {
                 val list = p1 as List<String>?
-                val viewModel = _this as PredictorViewModel
-                val liveData = ViewModels as MediatorLiveData<Any?>
+                val viewModel = first as PredictorViewModel
+                val liveData = second as MediatorLiveData<Any?>
                 viewModel.launch(Dispatchers.Main) {
                     suggestionJob(list, liveData, viewModel)
                 }
@@ -54,9 +54,9 @@ class PredictorCallback(
             // Billing screen models
             else -> {
                 val controller = p1 as EpoxyController
-                val activity = ViewModels as BillingActivity
+                val activity = second as BillingActivity
                 // This branch requires a non-null list; null throws here.
-                val billingItems = (_this as List<BillingItem>?)!!
+                val billingItems = (first as List<BillingItem>?)!!
                 for (billingItem in billingItems) {
                     val model = CardBillingItemModel()
                     // The SKU serves as the model id. The manage row, with id "manage", is always

@@ -1,7 +1,7 @@
 package app.predictor
 
-internal suspend fun saveName(it: String, viewModel: PredictorViewModel) {
-    val word = viewModel.index.value
+internal suspend fun saveName(name: String, viewModel: PredictorViewModel) {
+    val index = viewModel.index.value
         ?: return
     val words = viewModel.words.value
     if (words == null) {
@@ -10,15 +10,15 @@ internal suspend fun saveName(it: String, viewModel: PredictorViewModel) {
     }
     // The copy is adopted only if the filled words still yield suggestions; otherwise the input is
     // dropped.
-    val container = words.copyOf()
-    container[word] = it
-    container.let {
+    val newWords = words.copyOf()
+    newWords[index] = name
+    newWords.let {
         viewModel.container.repository
             .findSuggestions(it)
     }.let {
         if (it.isNotEmpty()) {
             viewModel.run {
-                this.words.value = container
+                this.words.value = newWords
                 items.value = it
             }
         }

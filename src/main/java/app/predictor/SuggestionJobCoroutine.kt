@@ -6,14 +6,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun suggestionJob(
-    it: List<String>?,
-    ViewModel: MediatorLiveData<Any?>,
+    items: List<String>?,
+    liveData: MediatorLiveData<Any?>,
     viewModel: PredictorViewModel
 ) {
     // The search runs off the main thread. Cancellation ends it quietly instead of propagating.
     try {
         withContext(Dispatchers.Default) {
-            suggestionSearch(it, ViewModel, viewModel)
+            suggestionSearch(items, liveData, viewModel)
         }
     } catch (e: CancellationException) {
     }

@@ -6,14 +6,14 @@ import androidx.lifecycle.MediatorLiveData
  * Called on Dispatchers.Default from suggestionJob, so results go back through postValue.
  */
 internal suspend fun suggestionSearch(
-    it: List<String>?,
-    ViewModel: MediatorLiveData<Any?>,
+    items: List<String>?,
+    liveData: MediatorLiveData<Any?>,
     viewModel: PredictorViewModel
 ) {
 
     when {
-        it == null ->
-            ViewModel.postValue(null)
+        items == null ->
+            liveData.postValue(null)
 
         else -> {
             val size: Int = viewModel.size.value
@@ -34,28 +34,28 @@ internal suspend fun suggestionSearch(
                 } ?: -1
             if (i < 0) return
 
-            var suggestions: List<String> = viewModel.suggestionsAt(i, it)
+            var suggestions: List<String> = viewModel.suggestionsAt(i, items)
             // A lone suggestion is written into a copy and suggestions are recomputed from it.
             // This repeats until the next slot is filled or there is not exactly one choice.
             if (suggestions.size == 1) {
                 // Fill consecutive blank slots while only one suggestion remains
                 var tempSuggestions: List<String>? = null
-                val tempA = (viewModel.words.value ?: return).copyOf()
+                val newWords = (viewModel.words.value ?: return).copyOf()
                 do {
                     val nextIndex: Int = i + 1
-                    tempA[i] = suggestions.single()
-                    tempSuggestions = viewModel.container.repository.findSuggestions(tempA)
+                    newWords[i] = suggestions.single()
+                    tempSuggestions = viewModel.container.repository.findSuggestions(newWords)
                     // The next index wraps by size, so i stays below size.
                     val nextWord = (nextIndex % size).let {
                         i = it
-                        tempA[it]
+                        newWords[it]
                     }
                     if (!nextWord.isBlank())
                         break
                     suggestions = viewModel.suggestionsAt(i, tempSuggestions)
                 } while (suggestions.size == 1)
                 // Words and items are posted together once the loop ends.
-                viewModel.words.postValue(tempA)
+                viewModel.words.postValue(newWords)
                 viewModel.items.postValue(tempSuggestions)
             }
             when {

@@ -18,13 +18,13 @@ public final class AdapterListHelper implements OnInitializationCompleteListener
     }
 
     public static void resetAdapterList() {
-        ArrayList a = new ArrayList();
-        AdRequestConfig b = new AdRequestConfig(a);
+        ArrayList testDeviceIds = new ArrayList();
+        AdRequestConfig configuration = new AdRequestConfig(testDeviceIds);
 
-        AdsSettingManager s = AdsSettingManager.getInstance();
+        AdsSettingManager manager = AdsSettingManager.getInstance();
         // Replaces the shared configuration, under settingLock, with one built from an empty list.
-        synchronized (s.settingLock) {
-            s.configuration = b;
+        synchronized (manager.settingLock) {
+            manager.configuration = configuration;
         }
     }
 }

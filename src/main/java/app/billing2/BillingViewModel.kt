@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 internal class BillingViewModel(val repository: PurchaseRepository) : ViewModel(), DefaultLifecycleObserver {
   val mutableState = MutableLiveData<BillingState>()
   val state: LiveData<BillingState> = mutableState
-  val mutableEvents = MutableLiveData<List<BillingItem>>()
-  val events: LiveData<List<BillingItem>> = mutableEvents
+  val mutableBillingItems = MutableLiveData<List<BillingItem>>()
+  val billingItems: LiveData<List<BillingItem>> = mutableBillingItems
   /**
    * With no replay, values emitted while nothing collects are dropped.
    */

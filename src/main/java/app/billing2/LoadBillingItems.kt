@@ -23,7 +23,7 @@ internal class LoadBillingItems(private val viewModel: BillingViewModel) {
         // A null list throws here. Only cancellation is caught, so the state never reaches
         // COMPLETED.
         requireNotNull(billingItems)
-        it.mutableEvents.value = billingItems
+        it.mutableBillingItems.value = billingItems
 
         timeoutJob.await()
         it.mutableState.value = BillingState.COMPLETED

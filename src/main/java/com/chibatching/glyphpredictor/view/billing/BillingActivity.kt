@@ -29,7 +29,7 @@ class BillingActivity : InjectableActivity(1) {
         binding.setViewModel(viewModel)
         setSupportActionBar(binding.toolbar)
         lifecycle.addObserver(viewModel)
-        viewModel.events.observe(this, FunctionObserver(1, ActionFunction(this, 1)))
+        viewModel.billingItems.observe(this, FunctionObserver(1, ActionFunction(this, 1)))
         lifecycleScope.launch { CollectBillingEvents(this@BillingActivity).run() }
     }
 }

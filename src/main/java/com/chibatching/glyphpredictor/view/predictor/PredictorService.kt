@@ -319,7 +319,7 @@ class PredictorService : LifecycleService() {
 
             GlyphListView(this, resIds).also {
                 overlayView.visibility = View.VISIBLE
-                overlayView.binding.reset()
+                overlayView.linePath.reset()
                 overlayView.invalidate()
             }
         }
@@ -347,7 +347,7 @@ class PredictorService : LifecycleService() {
      */
     fun hideOverlay() {
         overlayView.visibility = View.GONE
-        overlayView.binding.reset()
+        overlayView.linePath.reset()
         overlayView.invalidate()
     }
 

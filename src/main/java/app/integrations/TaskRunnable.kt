@@ -16,9 +16,7 @@ import com.revenuecat.purchases.google.attribution.GoogleDeviceIdentifiersFetche
 import com.revenuecat.purchases.interfaces.Callback
 
 import emoji.BackgroundEmojiLoader
-import emoji.FontMetadataLoader
 import emoji.LoaderCallbackWrapper
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader
 
 import emojisetup.EmojiConfigFactory
 
@@ -33,7 +31,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import org.json.JSONObject
 
-import com.google.firebase.inject.Provider
 
 import snapshots.ConfigSnapshot
 
@@ -87,7 +84,7 @@ class TaskRunnable(
                     val result = third as ConfigSnapshot
                     val channel = listener.logger
                     val analyticsConnector: AnalyticsConnector? =
-                        (channel.analyticsProvider as Provider<*>).get() as AnalyticsConnector?
+                        channel.analyticsProvider.get()
                     if (analyticsConnector != null) {
                         val experimentDescriptions = result.personalizationMetadata
                         val configValues = result.configValues
@@ -107,7 +104,7 @@ class TaskRunnable(
                                 return
                             }
                             // Only log when the choice id for this key has changed.
-                            val loggedChoiceIds = channel.loggedChoiceIds as MutableMap<String, String>
+                            val loggedChoiceIds = channel.loggedChoiceIds
                             // The read and put happen under the map's lock. Concurrent runs with
                             // the same key and choice id therefore log it only once.
                             synchronized(loggedChoiceIds) {
@@ -132,13 +129,12 @@ class TaskRunnable(
                             // armIndex defaults to -1 when absent.
                             params.putInt("arm_index", description.optInt("armIndex", -1))
                             params.putString("group", description.optString("group"))
-                            val connector = analyticsConnector as AnalyticsConnector
                             // Two events are sent: the assignment with its parameters, then _fpc
                             // carrying the choice id.
-                            connector.logEvent("fp", "personalization_assignment", params)
+                            analyticsConnector.logEvent("fp", "personalization_assignment", params)
                             val logEventParams = Bundle()
                             logEventParams.putString("_fpid", choiceId)
-                            connector.logEvent("fp", "_fpc", logEventParams)
+                            analyticsConnector.logEvent("fp", "_fpc", logEventParams)
                         }
                     }
                 }
@@ -180,10 +176,10 @@ class TaskRunnable(
             if (provider == null) {
                 throw RuntimeException("EmojiCompat font provider not available on this device.")
             }
-            val fontLoader = provider.metadataLoader as FontMetadataLoader
+            val fontLoader = provider.metadataLoader
             // The loader's executor is set under its lock before load is called.
             synchronized(fontLoader.lock) { fontLoader.executor = emojiCompatInitializationThreadPoolExecutor }
-            (provider.metadataLoader as MetadataRepoLoader).load(
+            provider.metadataLoader.load(
                 LoaderCallbackWrapper(
                     initCallback,
                     emojiCompatInitializationThreadPoolExecutor,

@@ -3,7 +3,6 @@ package app.predictor
 import android.os.CancellationSignal
 import dao.GlyphDao
 import app.database.GlyphNameCallable
-import com.chibatching.lorrivia.data.database.GlyphDatabase
 import timber.log.Timber
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
@@ -21,7 +20,7 @@ suspend fun CoroutineScope.glyphLookup(viewModel: PredictorViewModel, lines: Lon
         return
     }
     val container = viewModel.container
-    val database = container.repository.database as GlyphDatabase
+    val database = container.repository.database
     val glyphDao: GlyphDao = database.getGlyphDao()
     val roomDatabase = glyphDao.database
     // Looks up the glyph name for the given lines value.
@@ -29,16 +28,15 @@ suspend fun CoroutineScope.glyphLookup(viewModel: PredictorViewModel, lines: Lon
     query.bindLong(1, lines)
     val cancellationSignal = CancellationSignal()
     val callable = GlyphNameCallable(glyphDao, query, 0)
-    val maybeName: String? = CoroutinesRoom.execute(
-        roomDatabase as GlyphDatabase, false,
+    val name: String? = CoroutinesRoom.execute(
+        roomDatabase, false,
         cancellationSignal,
         callable
-    ) as String?
-    if (maybeName == null) {
+    )
+    if (name == null) {
         viewModel.state.value = SearchState.FINISHED
         return
     }
-    val name = maybeName
     val logger = Timber.Forest
     val tag = "PredictorViewModel"
     logger.tag(tag)

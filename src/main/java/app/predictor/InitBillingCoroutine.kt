@@ -1,6 +1,5 @@
 package app.predictor
 
-import android.app.Application
 import app.billing2.BillingDispatcher
 import app.usage.UsageTracker
 import java.util.concurrent.CancellationException
@@ -13,7 +12,7 @@ internal suspend fun CoroutineScope.initBilling(viewModel: PredictorViewModel) {
     try {
         // Foreground changes are polled on Default. Repeats are dropped before BillingDispatcher
         // sees them.
-        val usageTracker = UsageTracker(viewModel.holder.app as Application)
+        val usageTracker = UsageTracker(viewModel.holder.app)
         usageTracker.pollForeground()
             .flowOn(Dispatchers.Default)
             .distinctUntilChanged()

@@ -54,7 +54,7 @@ class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<DataBindingHolder>
 			
 			val display =
 				(fragment.requireContext().getSystemService(
-					"window"
+					Context.WINDOW_SERVICE
 				) as WindowManager)
 					.defaultDisplay
 			val outMetrics = DisplayMetrics()
@@ -132,7 +132,6 @@ class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<DataBindingHolder>
 	}
 
 	override fun setDataBindingVariables(binding: ViewDataBinding, previousModel: EpoxyModel<*>) {
-		val isSameModel = previousModel is AdBannerModel
 	}
 
 	/**

@@ -66,7 +66,7 @@ class DependencyProvider(
 							),
 							GlyphDatabase::class.java,
 							"glyph.db"
-						).build() as GlyphDatabase
+						).build()
 					5 ->
 						SettingsRepository(
 							D_2(6),

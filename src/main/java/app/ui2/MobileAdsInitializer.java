@@ -13,8 +13,6 @@ import com.google.android.gms.internal.ads.zzbdz;
 import com.google.android.gms.internal.ads.zzbfr;
 import com.google.android.gms.internal.ads.zzbqk;
 
-import java.util.ArrayList;
-
 import kotlinx.coroutines.CoroutineScope;
 
 import adsclient.AdsSettingManager;
@@ -49,8 +47,7 @@ implements Function2<Object, Object, Object> {
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        MobileAdsInitializer that = new MobileAdsInitializer(application, completion);
-        return that;
+        return new MobileAdsInitializer(application, completion);
     }
 
     @Override
@@ -82,13 +79,13 @@ implements Function2<Object, Object, Object> {
                             // Set while holding initLock, so a later caller takes the else branch
                             // and only queues its listener.
                             smgr.initializing = true;
-                            ((ArrayList)smgr.listeners).add(helper);
+                            smgr.listeners.add(helper);
                             break inner;
                         }
                         smgr.currentStatus();
                         AdapterListHelper.resetAdapterList();
                     } else {
-                        ((ArrayList)smgr.listeners).add(helper);
+                        smgr.listeners.add(helper);
                     }
                     // Every path other than a first-time init skips the setup below.
                     break outer;

@@ -24,7 +24,7 @@ class SupplierFunction(
             0 ->
                 run {
                     val monitor = target as ForegroundMonitor
-                    (monitor.context as Context).getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+                    monitor.context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
                 }
 
             1 ->

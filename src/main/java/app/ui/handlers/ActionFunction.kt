@@ -38,7 +38,6 @@ public class ActionFunction(
         val fragment = target as SettingsFragment
         val str = fragment.getString(R.string.setting_title_billing)
         val group: PreferenceGroup = scope.group
-        val manager = group.preferenceManager
         val context: Context = scope.context
         // Each entry is built in code and attached to the group's preference manager when it is
         // added. Entries show in the order added, first with handler kind 1, then kind 0.
@@ -48,7 +47,6 @@ public class ActionFunction(
         preference.onPreferenceClickListener = PreferenceClickHandler(fragment, 1)
         group.addPreference(preference)
         val str1 = fragment.getString(R.string.setting_title_theme)
-        val manager1 = group.preferenceManager
         val preference1: Preference = PreferenceScreen(context, null)
         preference1.setTitle(str1)
         preference1.setIcon(R.drawable.ic_setting_theme)

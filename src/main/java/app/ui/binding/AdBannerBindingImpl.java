@@ -105,11 +105,11 @@ public final class AdBannerBindingImpl extends AdBannerBinding
                     progressVisibility = value;
                 }
                 else {
-                    progressVisibility = 0;
+                    progressVisibility = View.VISIBLE;
                 }
             }
             else {
-                progressVisibility = 0;
+                progressVisibility = View.VISIBLE;
             }
             final long messageChanged = dirtyFlags & 0xEL;
             if (messageChanged != 0L) {
@@ -149,7 +149,7 @@ public final class AdBannerBindingImpl extends AdBannerBinding
             }
         }
         else {
-            progressVisibility = 0;
+            progressVisibility = View.VISIBLE;
             messageRes = 0;
             hasMessage = false;
         }

@@ -57,7 +57,7 @@ public final class ItemStatusBindingImpl extends ItemStatusBinding
         final boolean visible = super.visible;
         final boolean enabled = super.enabled;
         final long visibleChanged = dirtyFlags & 0x5L;
-        int iconVisibility = 0;
+        int iconVisibility = View.VISIBLE;
         int badgeVisibility;
         if (visibleChanged != 0L) {
             if (visibleChanged != 0L) {
@@ -74,7 +74,7 @@ public final class ItemStatusBindingImpl extends ItemStatusBinding
             iconVisibility = shownWhenVisible;
         }
         else {
-            badgeVisibility = 0;
+            badgeVisibility = View.VISIBLE;
         }
         final long enabledChanged = dirtyFlags & 0x6L;
         if ((dirtyFlags & 0x5L) != 0L) {

@@ -60,7 +60,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding
         final BillingViewModel viewModel = this.viewModel;
         // Bits: 1 = state value, 2 = view model, 4 = everything
         final long changed = dirtyFlags & 0x7L;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         if (changed != 0L) {
             LiveData<BillingState> state;
             if (viewModel != null) {

@@ -41,7 +41,7 @@ public class LazyProvider(
         val dispatcher = OnBackPressedDispatcher { owner.finishAfterTransition() }
         // Back-invoked wiring exists only from API 33. Lifecycle observers must be added on the
         // main thread, so calls from other threads are posted there.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           if (Looper.myLooper() != Looper.getMainLooper()) {
             Handler(Looper.getMainLooper()).post {
               owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->

@@ -82,9 +82,9 @@ class TaskRunnable(
                     val listener = first as ChoiceListener
                     val key = second as String
                     val result = third as ConfigSnapshot
-                    val channel = listener.logger
+                    val logger = listener.logger
                     val analyticsConnector: AnalyticsConnector? =
-                        channel.analyticsProvider.get()
+                        logger.analyticsProvider.get()
                     if (analyticsConnector != null) {
                         val experimentDescriptions = result.personalizationMetadata
                         val configValues = result.configValues
@@ -104,7 +104,7 @@ class TaskRunnable(
                                 return
                             }
                             // Only log when the choice id for this key has changed.
-                            val loggedChoiceIds = channel.loggedChoiceIds
+                            val loggedChoiceIds = logger.loggedChoiceIds
                             // The read and put happen under the map's lock. Concurrent runs with
                             // the same key and choice id therefore log it only once.
                             synchronized(loggedChoiceIds) {
@@ -166,11 +166,11 @@ class TaskRunnable(
     }
 
     private fun initEmojiCompat() {
-        val defaultEmojiCompatConfig = first as BackgroundEmojiLoader
+        val emojiLoader = first as BackgroundEmojiLoader
         val initCallback = second as MetadataRepoLoaderCallback
         val emojiCompatInitializationThreadPoolExecutor = third as ThreadPoolExecutor
         try {
-            val provider = EmojiConfigFactory.create(defaultEmojiCompatConfig.context)
+            val provider = EmojiConfigFactory.create(emojiLoader.context)
             // A null provider becomes an exception so it takes the same failure path as any other
             // error.
             if (provider == null) {

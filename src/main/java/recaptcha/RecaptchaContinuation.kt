@@ -1,10 +1,10 @@
 package recaptcha
 
-import com.google.firebase.auth.internal.RecaptchaEnterpriseHelper as V_2
+import com.google.firebase.auth.internal.RecaptchaEnterpriseHelper
 
 import android.util.Log
 
-import com.google.android.gms.common.internal.Preconditions as K_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.zzach
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -12,17 +12,34 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.recaptcha.RecaptchaAction
 import com.google.firebase.auth.FirebaseAuth
 
+import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue
 
-import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as Q_2
-
-import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as T_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.components.DescriptorResolverUtils
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.MethodAnnotationVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt
 
 import n.e1_2
 
 import p1.H_2
 
-class RecaptchaContinuation : Continuation<Any, Task<Any>>, z6.n_2, z6.l_2, z6.m_2 {
+// kotlin-reflect's metadata leaves out the companion's factories: the alias reaches them as Java members.
+private typealias MemberSignatures = MemberSignature
+
+class RecaptchaContinuation : Continuation<Any, Task<Any>>, MethodAnnotationVisitor, AnnotationArgumentVisitor, AnnotationArrayArgumentVisitor {
 
     // Selects which of the behaviours carried by this class an instance performs;
     // the other fields hold different objects depending on it.
@@ -51,12 +68,12 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, z6.n_2, z6.l_2, z6.m
     }
 
     /**
-     * State 4 collects argument values into the list in recaptchaAction. e() hands them to the
+     * State 4 collects argument values into the list in recaptchaAction. visitEnd() hands them to the
      * visitor once the argument ends.
      */
     constructor(
         loader: J4.b_2,
-        name: G6.f_2?,
+        name: Name?,
         argumentVisitor: e1_2
     ) {
         this.state = 4
@@ -68,7 +85,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, z6.n_2, z6.l_2, z6.m
 
     constructor(
         tenantId: String?,
-        helper: V_2,
+        helper: RecaptchaEnterpriseHelper,
         recaptchaAction: RecaptchaAction?,
         continuation: H_2
     ) {
@@ -80,7 +97,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, z6.n_2, z6.l_2, z6.m
     }
 
     /**
-     * State 3 is a nested annotation. The parent must be a state 4 instance, because e() adds to
+     * State 3 is a nested annotation. The parent must be a state 4 instance, because visitEnd() adds to
      * the parent's recaptchaAction list.
      */
     constructor(
@@ -97,35 +114,35 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, z6.n_2, z6.l_2, z6.m
 
     constructor(
         collector: q4.a_2,
-        signature: z6.q
+        signature: MemberSignature
     ) {
         this.state = 2
         continuation = collector
         this.state = 2
         tenantId = collector
         recaptchaAction = signature
-        // Annotations for this signature gather here. They are stored only by e(), and only if any
+        // Annotations for this signature gather here. They are stored only by visitEnd(), and only if any
         // were seen.
         auth = ArrayList<Any?>()
     }
 
-    override fun visitArray(name: G6.f_2?): z6.m_2? {
-        return (recaptchaAction as z6.l_2).visitArray(name)
+    override fun visitArray(name: Name?): AnnotationArrayArgumentVisitor? {
+        return (recaptchaAction as AnnotationArgumentVisitor).visitArray(name)
     }
 
-    override fun visitEnum(classId: G6.b_2, entryName: G6.f_2) {
-        (recaptchaAction as ArrayList<Any?>).add(L6.i_2(classId, entryName))
+    override fun visitEnum(classId: ClassId, entryName: Name) {
+        (recaptchaAction as ArrayList<Any?>).add(EnumValue(classId, entryName))
     }
 
-    override fun visitAnnotation(name: G6.f_2?, classId: G6.b_2): z6.l_2? {
-        return (recaptchaAction as z6.l_2).visitAnnotation(name, classId)
+    override fun visitAnnotation(name: Name?, classId: ClassId): AnnotationArgumentVisitor? {
+        return (recaptchaAction as AnnotationArgumentVisitor).visitAnnotation(name, classId)
     }
 
-    override fun visitParameterAnnotation(index: Int, classId: G6.b_2, source: m6.a_2): e1_2 {
-        val signature = recaptchaAction as z6.q
+    override fun visitParameterAnnotation(index: Int, classId: ClassId, source: SourceElement): e1_2 {
+        val signature = recaptchaAction as MemberSignature
         // Each parameter gets its own key: the method signature plus "@" and the index, e.g. "m"
         // and 2 give "m@2".
-        val parameterSignature = z6.q.Companion.fromMethodSignatureAndParameterIndex(signature, index)
+        val parameterSignature = MemberSignatures.Companion.fromMethodSignatureAndParameterIndex(signature, index)
         val collector = continuation as q4.a_2
         var annotations = (collector.c as HashMap<Any?, Any?>)[parameterSignature] as MutableList<Any?>?
         if (annotations == null) {
@@ -141,32 +158,32 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, z6.n_2, z6.l_2, z6.m
                 val annotations = auth as ArrayList<Any?>
                 // Signatures without annotations get no map entry.
                 if (annotations.isNotEmpty()) {
-                    ((tenantId as q4.a_2).c as HashMap<Any?, Any?>)[recaptchaAction as z6.q] = annotations
+                    ((tenantId as q4.a_2).c as HashMap<Any?, Any?>)[recaptchaAction as MemberSignature] = annotations
                 }
             }
 
             3 -> {
-                (auth as z6.l_2).visitEnd()
+                (auth as AnnotationArgumentVisitor).visitEnd()
                 ((tenantId as RecaptchaContinuation).recaptchaAction as ArrayList<Any?>)
-                    .add(L6.a_2((continuation as ArrayList<Any?>).single() as i6.b_2))
+                    .add(AnnotationValue((continuation as ArrayList<Any?>).single() as AnnotationDescriptor))
             }
 
             else -> {
                 val elements = recaptchaAction as ArrayList<Any?>
                 val argumentVisitor = continuation as e1_2
-                val name = tenantId as G6.f_2?
+                val name = tenantId as Name?
                 if (name != null) {
-                    val parameter = J5.g_2.getAnnotationParameterByName(name, argumentVisitor.d as h6.e_2)
+                    val parameter = DescriptorResolverUtils.getAnnotationParameterByName(name, argumentVisitor.d as ClassDescriptor)
                     if (parameter != null) {
                         val arguments = argumentVisitor.b as HashMap<Any?, Any?>
-                        val values = g7.k_2.compact(elements) as List<ConstantValue<*>>
-                        val type = (parameter as T_2).type
-                        arguments[name] = L6.x_2(values, type)
-                    } else if ((argumentVisitor.c as J4.b_2).A(argumentVisitor.e as G6.b_2) && name.asString() == "value") {
-                        val annotationValues = elements.filterIsInstance<L6.a_2>()
+                        val values = CollectionsKt.compact(elements) as List<ConstantValue<*>>
+                        val type = (parameter as ValueParameterDescriptor).type
+                        arguments[name] = TypedArrayValue(values, type)
+                    } else if ((argumentVisitor.c as J4.b_2).A(argumentVisitor.e as ClassId) && name.asString() == "value") {
+                        val annotationValues = elements.filterIsInstance<AnnotationValue>()
                         val result = argumentVisitor.f as MutableCollection<Any?>
                         for (annotationValue in annotationValues) {
-                            result.add(annotationValue.value as i6.b_2)
+                            result.add(annotationValue.value as AnnotationDescriptor)
                         }
                     }
                 }
@@ -177,38 +194,38 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, z6.n_2, z6.l_2, z6.m
     /**
      * Valid only in state 4, where auth holds the loader.
      */
-    override fun visitAnnotation(classId: G6.b_2): z6.l_2 {
+    override fun visitAnnotation(classId: ClassId): AnnotationArgumentVisitor {
         val annotations = ArrayList<Any?>()
-        val source = Q_2.NO_SOURCE
+        val source = SourceElement.NO_SOURCE
         val argumentVisitor = (auth as J4.b_2).B(classId, source, annotations)
         return RecaptchaContinuation(argumentVisitor, this, annotations)
     }
 
-    override fun visit(name: G6.f_2?, value: Any?) {
-        (recaptchaAction as z6.l_2).visit(name, value)
+    override fun visit(name: Name?, value: Any?) {
+        (recaptchaAction as AnnotationArgumentVisitor).visit(name, value)
     }
 
-    override fun visitEnum(name: G6.f_2?, classId: G6.b_2, entryName: G6.f_2) {
-        (recaptchaAction as z6.l_2).visitEnum(name, classId, entryName)
+    override fun visitEnum(name: Name?, classId: ClassId, entryName: Name) {
+        (recaptchaAction as AnnotationArgumentVisitor).visitEnum(name, classId, entryName)
     }
 
     /**
      * Valid only in state 2, where tenantId holds the collector and auth the list.
      */
-    override fun visitAnnotation(classId: G6.b_2, source: m6.a_2): z6.l_2? {
+    override fun visitAnnotation(classId: ClassId, source: SourceElement): AnnotationArgumentVisitor? {
         return ((tenantId as q4.a_2).b as J4.b_2).C(classId, source, auth as ArrayList<Any?>)
     }
 
-    override fun visitClassLiteral(name: G6.f_2?, value: L6.f_2) {
-        (recaptchaAction as z6.l_2).visitClassLiteral(name, value)
+    override fun visitClassLiteral(name: Name?, value: ClassLiteralValue) {
+        (recaptchaAction as AnnotationArgumentVisitor).visitClassLiteral(name, value)
     }
 
-    override fun visitClassLiteral(value: L6.f_2) {
-        (recaptchaAction as ArrayList<Any?>).add(L6.s_2(L6.q(value)))
+    override fun visitClassLiteral(value: ClassLiteralValue) {
+        (recaptchaAction as ArrayList<Any?>).add(KClassValue(KClassValue.Value.NormalClass(value)))
     }
 
     override fun visit(value: Any?) {
-        (recaptchaAction as ArrayList<Any?>).add(J4.b_2.e(auth as J4.b_2, tenantId as G6.f_2?, value))
+        (recaptchaAction as ArrayList<Any?>).add(J4.b_2.e(auth as J4.b_2, tenantId as Name?, value))
     }
 
     override fun then(task: Task<Any>): Task<Any> {
@@ -223,7 +240,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, z6.n_2, z6.l_2, z6.m
                     Tasks.forResult(task.result)
                 } else {
                     val exception = task.exception
-                    K_2.checkNotNull(exception)
+                    Preconditions.checkNotNull(exception)
                     if (zzach.zzc(exception)) {
                         if (Log.isLoggable(TAG, Log.INFO)) {
                             Log.i(TAG, "Falling back to recaptcha enterprise flow for action " + action)
@@ -233,7 +250,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, z6.n_2, z6.l_2, z6.m
                         if (firebaseAuth.g() == null) {
                             val app = firebaseAuth.a_3
                             val clientFactory = RecaptchaClientFactory()
-                            val newHelper = V_2(8)
+                            val newHelper = RecaptchaEnterpriseHelper(8)
                             newHelper.b = HashMap<Any?, Any?>()
                             newHelper.d = app
                             newHelper.e = firebaseAuth
@@ -269,7 +286,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, z6.n_2, z6.l_2, z6.m
                 var result = task
                 if (!task.isSuccessful) {
                     val exception = task.exception
-                    K_2.checkNotNull(exception)
+                    Preconditions.checkNotNull(exception)
                     if (zzach.zzb(exception)) {
                         val loggable = Log.isLoggable(TAG, Log.INFO)
                         val tenant = tenantId as String?
@@ -277,7 +294,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, z6.n_2, z6.l_2, z6.m
                             Log.i(TAG, "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant " + tenant)
                         }
                         val action = recaptchaAction as RecaptchaAction?
-                        result = ((auth as V_2).L(tenant, true, action) as Task<Any>)
+                        result = ((auth as RecaptchaEnterpriseHelper).L(tenant, true, action) as Task<Any>)
                             .continueWithTask(continuation as Continuation<Any, Task<Any>>)
                     }
                 }

@@ -1,4 +1,0 @@
-package m6
-
-// kotlin-reflect's classes under the names recaptcha/RecaptchaContinuation.kt writes in full.
-typealias a_2 = kotlin.reflect.jvm.internal.impl.descriptors.SourceElement

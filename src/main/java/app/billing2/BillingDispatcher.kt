@@ -12,12 +12,10 @@ import kotlin.jvm.internal.Ref
 import timber.log.Timber
 import k5.F_2
 import k5.n_2
-import f0.I_2
-import f0.a
-import f0.J_2
-import f0.c_2
-import f0.j_2
-import f0.k_2
+import androidx.datastore.core.Data
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.UnInitialized
 
 internal class BillingDispatcher(
   private val target: Any,
@@ -37,14 +35,13 @@ internal class BillingDispatcher(
         IngressState.NotAvailable -> { }
       }
       2 -> {
-        val result = value as I_2
-        // Only c_2 passes its payload on to the target collector. Every other result ends
+        // Only Data passes its payload on to the target collector. Every other result ends
         // collection by throwing.
-        when (result) {
-          is k_2 -> throw result.a
-          is j_2 -> throw result.a
-          is c_2 -> (target as FlowCollector<Any?>).emit(result.a)
-          is J_2 -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+        when (value) {
+          is ReadException<*> -> throw value.readException
+          is Final<*> -> throw value.finalException
+          is Data<*> -> (target as FlowCollector<Any?>).emit(value.value)
+          is UnInitialized -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
           else -> throw NoWhenBranchMatchedException()
         }
       }

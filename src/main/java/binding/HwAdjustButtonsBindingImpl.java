@@ -3,34 +3,41 @@ package binding;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.databinding.ViewDataBinding;
+
 /** The binding of layout view_hw_adjust_buttons: its save button, with no variables. */
-public final class HwAdjustButtonsBindingImpl extends d0.g_2
+public final class HwAdjustButtonsBindingImpl extends ViewDataBinding
 {
     public final Button saveButton;
 
     public HwAdjustButtonsBindingImpl(final View view) {
         super(null, view, 0);
-        this.saveButton = (Button) d0.g_2.s0(view, 1, null)[0];
+        this.saveButton = (Button) mapBindings(null, view, 1, null, null)[0];
         this.saveButton.setTag(null);
-        this.x0(view);
+        this.setRootTag(view);
     }
 
     @Override
-    public final void o0() {
+    public final void executeBindings() {
     }
 
     @Override
-    public final boolean q0() {
+    public final boolean hasPendingBindings() {
         return false;
     }
 
     @Override
-    public final boolean t0(final int localFieldId, final int fieldId, final Object object) {
+    public final void invalidateAll() {
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean y0(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         return false;
     }
 }

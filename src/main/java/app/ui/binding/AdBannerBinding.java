@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.ads.AdViewModel;
 
@@ -14,7 +15,7 @@ import com.chibatching.lorrivia.R;
 
 import com.google.android.gms.ads.AdView;
 
-public abstract class AdBannerBinding extends d0.g_2 {
+public abstract class AdBannerBinding extends ViewDataBinding {
     
     public static final int VIEW;
     public final AdView adView;
@@ -28,7 +29,7 @@ public abstract class AdBannerBinding extends d0.g_2 {
     
     public AdBannerBinding(View view, AdView adView, ProgressBar progressBar, TextView textView) {
         // The 2 matches the two local field ids, 0 for visibility and 1 for the message resource,
-        // that AdBannerBindingImpl.t0 accepts.
+        // that AdBannerBindingImpl.onFieldChange accepts.
         super(null, view, 2);
         this.adView = adView;
         this.progressBar = progressBar;

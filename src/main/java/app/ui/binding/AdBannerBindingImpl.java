@@ -29,7 +29,7 @@ public final class AdBannerBindingImpl extends AdBannerBinding
     }
     
     public AdBannerBindingImpl(final View view) {
-        this(view, d0.g_2.s0(view, 4, AdBannerBindingImpl.VIEW_IDS));
+        this(view, mapBindings(null, view, 4, null, AdBannerBindingImpl.VIEW_IDS));
     }
     
     private AdBannerBindingImpl(final View view, final Object[] array) {
@@ -38,11 +38,11 @@ public final class AdBannerBindingImpl extends AdBannerBinding
         ((ConstraintLayout)array[0]).setTag(null);
         this.progressBar.setTag(null);
         this.textView.setTag(null);
-        this.x0(view);
+        this.setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        this.v0();
+        this.requestRebind();
     }
     
     @Override
@@ -51,8 +51,8 @@ public final class AdBannerBindingImpl extends AdBannerBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.Q(8);
-        this.v0();
+        this.notifyPropertyChanged(8);
+        this.requestRebind();
     }
     
     /**
@@ -69,7 +69,7 @@ public final class AdBannerBindingImpl extends AdBannerBinding
     }
     
     @Override
-    public final void o0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -92,7 +92,7 @@ public final class AdBannerBindingImpl extends AdBannerBinding
                 else {
                     visibility = null;
                 }
-                this.z0(0, visibility);
+                this.updateLiveDataRegistration(0, visibility);
                 Integer value;
                 if (visibility != null) {
                     value = visibility.getValue();
@@ -120,7 +120,7 @@ public final class AdBannerBindingImpl extends AdBannerBinding
                 else {
                     message = null;
                 }
-                this.z0(1, message);
+                this.updateLiveDataRegistration(1, message);
                 Integer value;
                 if (message != null) {
                     value = message.getValue();
@@ -153,7 +153,7 @@ public final class AdBannerBindingImpl extends AdBannerBinding
             messageRes = 0;
             hasMessage = false;
         }
-        final String messageText = (dirtyFlags & 0x20L) != 0L ? this.e.getContext().getString(messageRes) : null;
+        final String messageText = (dirtyFlags & 0x20L) != 0L ? this.getRoot().getContext().getString(messageRes) : null;
         final long messageChanged = dirtyFlags & 0xEL;
         if (messageChanged != 0L) {
             // Without a positive message resource the text view shows a fixed string instead.
@@ -168,16 +168,21 @@ public final class AdBannerBindingImpl extends AdBannerBinding
     }
     
     @Override
-    public final boolean q0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
+
+    @Override
+    public final void invalidateAll() {
+        this.requestRebind();
+    }
     
     @Override
-    public final boolean t0(final int localFieldId, final int fieldId, final Object object) {
-        // Local field ids match the z0 calls in o0: 0 for visibility marks bit 1, 1 for the
-        // message marks bit 2.
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // Local field ids match the updateLiveDataRegistration calls in executeBindings: 0 for
+        // visibility marks bit 1, 1 for the message marks bit 2.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
@@ -194,7 +199,7 @@ public final class AdBannerBindingImpl extends AdBannerBinding
     }
     
     @Override
-    public final boolean y0(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         // Variable 8 sets the view model and marks bit 4; a value that isn't an AdViewModel fails
         // the cast.
         if (8 != variableId) {

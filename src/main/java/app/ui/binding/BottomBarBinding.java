@@ -3,18 +3,19 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public abstract class BottomBarBinding extends d0.g_2 {
+public abstract class BottomBarBinding extends ViewDataBinding {
 
     public final BottomAppBar bottomBar;
     public final FloatingActionButton fab;
     public final Toolbar toolbar;
     
     public BottomBarBinding(View view, BottomAppBar bottomAppBar, FloatingActionButton actionButton, Toolbar toolbar) {
-        // Passes 0 to the super constructor; BottomBarBindingImpl.t0 handles no local field ids
+        // Passes 0 to the super constructor; BottomBarBindingImpl.onFieldChange handles no local field ids
         // and always returns false.
         super(null, view, 0);
         this.bottomBar = bottomAppBar;

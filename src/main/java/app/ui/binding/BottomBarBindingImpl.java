@@ -28,43 +28,48 @@ public final class BottomBarBindingImpl extends BottomBarBinding
     }
     
     public BottomBarBindingImpl(final View view) {
-        this(view, d0.g_2.s0(view, 5, BottomBarBindingImpl.VIEW_IDS));
+        this(view, mapBindings(null, view, 5, null, BottomBarBindingImpl.VIEW_IDS));
     }
     
     private BottomBarBindingImpl(final View view, final Object[] array) {
         super(view, (BottomAppBar)array[3], (FloatingActionButton)array[4], (Toolbar)array[1]);
         this.mDirtyFlags = -1L;
         ((CoordinatorLayout)array[0]).setTag(null);
-        this.x0(view);
+        this.setRootTag(view);
         synchronized (this) {
             // There are no variables, so bit 1 alone stands for everything.
             this.mDirtyFlags = 1L;
         }
-        this.v0();
+        this.requestRebind();
     }
     
     @Override
-    public final void o0() {
-        // Nothing is bound here; a pass only clears the pending flags so q0 turns false.
+    public final void executeBindings() {
+        // Nothing is bound here; a pass only clears the pending flags so hasPendingBindings turns false.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean q0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
+
+    @Override
+    public final void invalidateAll() {
+        this.requestRebind();
+    }
     
     @Override
-    public final boolean t0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public final boolean y0(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         return true;
     }
 }

@@ -3,16 +3,18 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Binds no variables; the frame in slot 0 is the only view, and bit 1 stands for everything.
  */
-public final class FrameBindingImpl extends d0.g_2
+public final class FrameBindingImpl extends ViewDataBinding
 {
     public final FrameLayout frameLayout;
     public long mDirtyFlags;
     
     public FrameBindingImpl(final View view) {
-        this(view, (FrameLayout)d0.g_2.s0(view, 1, null)[0]);
+        this(view, (FrameLayout)mapBindings(null, view, 1, null, null)[0]);
     }
     
     private FrameBindingImpl(final View view, final FrameLayout frameLayout) {
@@ -20,35 +22,40 @@ public final class FrameBindingImpl extends d0.g_2
         this.frameLayout = frameLayout;
         this.mDirtyFlags = -1L;
         this.frameLayout.setTag(null);
-        this.x0(view);
+        this.setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.v0();
+        this.requestRebind();
     }
     
     @Override
-    public final void o0() {
-        // A pass only clears the flags so q0 turns false; the frame itself is never changed here.
+    public final void executeBindings() {
+        // A pass only clears the flags so hasPendingBindings turns false; the frame itself is never changed here.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean q0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
+
+    @Override
+    public final void invalidateAll() {
+        this.requestRebind();
+    }
     
     @Override
-    public final boolean t0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public final boolean y0(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         return true;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -14,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
  * Bits: 1 = text resource, 2 = click listener, 4 = icon resource, 8 = everything. Masks 0x9, 0xA
  * and 0xC each pair one input with bit 8.
  */
-public final class ImageCardBindingImpl extends d0.g_2
+public final class ImageCardBindingImpl extends ViewDataBinding
 {
     public View.OnClickListener clickListener;
     public final MaterialCardView cardView;
@@ -25,7 +26,7 @@ public final class ImageCardBindingImpl extends d0.g_2
     public int iconRes;
     
     public ImageCardBindingImpl(final View view) {
-        this(view, d0.g_2.s0(view, 3, null));
+        this(view, mapBindings(null, view, 3, null, null));
     }
     
     private ImageCardBindingImpl(final View view, final Object[] mapBindings) {
@@ -36,13 +37,13 @@ public final class ImageCardBindingImpl extends d0.g_2
         this.imageView.setTag(null);
         (this.cardView = (MaterialCardView)mapBindings[0]).setTag(null);
         this.labelView.setTag(null);
-        this.x0(view);
+        this.setRootTag(view);
         synchronized (this) {
             // Only bit 8 is pending after construction, so the first pass binds text, icon and
             // listener together.
             this.mDirtyFlags = 8L;
         }
-        this.v0();
+        this.requestRebind();
     }
     
     public final void setClickHandler(final View.OnClickListener clickListener) {
@@ -50,8 +51,8 @@ public final class ImageCardBindingImpl extends d0.g_2
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.Q(2);
-        this.v0();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
     
     public final void setIconRes(final int iconRes) {
@@ -59,12 +60,12 @@ public final class ImageCardBindingImpl extends d0.g_2
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.Q(3);
-        this.v0();
+        this.notifyPropertyChanged(3);
+        this.requestRebind();
     }
     
     @Override
-    public final void o0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -79,7 +80,7 @@ public final class ImageCardBindingImpl extends d0.g_2
         // textRes must hold a valid string id whenever bit 1 or 8 is pending; as an int field it
         // starts at 0.
         if (textChanged != 0L) {
-            string = this.e.getContext().getString(textRes);
+            string = this.getRoot().getContext().getString(textRes);
         }
         else {
             string = null;
@@ -87,7 +88,7 @@ public final class ImageCardBindingImpl extends d0.g_2
         final long listenerChanged = dirtyFlags & 0xAL;
         final long iconChanged = dirtyFlags & 0xCL;
         if (iconChanged != 0L) {
-            drawable = ContextCompat.getDrawable(this.e.getContext(), iconRes);
+            drawable = ContextCompat.getDrawable(this.getRoot().getContext(), iconRes);
         }
         if (iconChanged != 0L) {
             this.imageView.setImageDrawable(drawable);
@@ -101,19 +102,24 @@ public final class ImageCardBindingImpl extends d0.g_2
     }
     
     @Override
-    public final boolean q0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
+
+    @Override
+    public final void invalidateAll() {
+        this.requestRebind();
+    }
     
     @Override
-    public final boolean t0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public final boolean y0(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         // Variables: 6 = text resource, 2 = click listener, 3 = icon resource. A null Integer
         // fails on unboxing with NullPointerException.
         if (6 == variableId) {
@@ -121,8 +127,8 @@ public final class ImageCardBindingImpl extends d0.g_2
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
-            this.Q(6);
-            this.v0();
+            this.notifyPropertyChanged(6);
+            this.requestRebind();
         }
         else if (2 == variableId) {
             this.setClickHandler((View.OnClickListener)value);

@@ -7,10 +7,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.chibatching.lorrivia.R;
 
-public abstract class ItemStatusBinding extends d0.g_2 {
+public abstract class ItemStatusBinding extends ViewDataBinding {
     
     public static final int VIEW;
     public final ImageView icon;

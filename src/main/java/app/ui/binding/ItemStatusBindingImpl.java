@@ -22,6 +22,11 @@ public final class ItemStatusBindingImpl extends ItemStatusBinding
 
     /** The ids of the views bound by id, as the lorrivia DataBinderMapperImpl reads them. */
     public static final SparseIntArray sViewsWithIds = VIEW_IDS;
+
+    /** The layout's views, for the lorrivia DataBinderMapperImpl, which builds this binding itself. */
+    public static Object[] mapBindings(final View root, final int numBindings, final SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, null, viewsWithIds);
+    }
     
     public ItemStatusBindingImpl(final View view, final ImageView icon, final RelativeLayout container, final TextView label, final ImageView badge, final ImageView arrow) {
         super(view, icon, container, label, badge, arrow);
@@ -33,8 +38,8 @@ public final class ItemStatusBindingImpl extends ItemStatusBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.Q(4);
-        this.v0();
+        this.notifyPropertyChanged(4);
+        this.requestRebind();
     }
     
     @Override
@@ -43,12 +48,12 @@ public final class ItemStatusBindingImpl extends ItemStatusBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.Q(7);
-        this.v0();
+        this.notifyPropertyChanged(7);
+        this.requestRebind();
     }
     
     @Override
-    public final void o0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -92,19 +97,24 @@ public final class ItemStatusBindingImpl extends ItemStatusBinding
     }
     
     @Override
-    public final boolean q0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
+
+    @Override
+    public final void invalidateAll() {
+        this.requestRebind();
+    }
     
     @Override
-    public final boolean t0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public final boolean y0(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         // Variables: 4 = visible, 7 = enabled. A null Boolean fails on unboxing with
         // NullPointerException.
         if (4 == variableId) {

@@ -3,19 +3,20 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Bits: 1 = click listener, 2 = everything; the listener is applied when either is set, hence mask
  * 3.
  */
-public final class LinkTextBindingImpl extends d0.g_2
+public final class LinkTextBindingImpl extends ViewDataBinding
 {
     public View.OnClickListener clickListener;
     public long mDirtyFlags;
     public final AppCompatTextView textView;
     
     public LinkTextBindingImpl(final View view) {
-        this(view, (AppCompatTextView)d0.g_2.s0(view, 1, null)[0]);
+        this(view, (AppCompatTextView)mapBindings(null, view, 1, null, null)[0]);
     }
     
     private LinkTextBindingImpl(final View view, final AppCompatTextView textView) {
@@ -23,17 +24,17 @@ public final class LinkTextBindingImpl extends d0.g_2
         this.textView = textView;
         this.mDirtyFlags = -1L;
         this.textView.setTag(null);
-        this.x0(view);
+        this.setRootTag(view);
         synchronized (this) {
             // Bit 2 alone is pending after construction, so the first pass applies the listener
             // even while it is still null.
             this.mDirtyFlags = 2L;
         }
-        this.v0();
+        this.requestRebind();
     }
     
     @Override
-    public final void o0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -46,19 +47,24 @@ public final class LinkTextBindingImpl extends d0.g_2
     }
     
     @Override
-    public final boolean q0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
+
+    @Override
+    public final void invalidateAll() {
+        this.requestRebind();
+    }
     
     @Override
-    public final boolean t0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public final boolean y0(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         boolean handled = true;
         // Only variable 2 is accepted; any other id returns false and changes nothing.
         if (2 == variableId) {
@@ -66,8 +72,8 @@ public final class LinkTextBindingImpl extends d0.g_2
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
-            this.Q(2);
-            this.v0();
+            this.notifyPropertyChanged(2);
+            this.requestRebind();
         }
         else {
             handled = false;

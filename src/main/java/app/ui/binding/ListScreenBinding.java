@@ -4,16 +4,17 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
 
 import app.billing2.BillingViewModel;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 /**
- * The 1 passed up matches the single local field id, 0, that ListScreenBindingImpl.t0 accepts for
+ * The 1 passed up matches the single local field id, 0, that ListScreenBindingImpl.onFieldChange accepts for
  * the state LiveData.
  */
-public abstract class ListScreenBinding extends d0.g_2 {
+public abstract class ListScreenBinding extends ViewDataBinding {
 
     public final CoordinatorLayout coordinatorLayout;
     public final EpoxyRecyclerView recyclerView;

@@ -31,25 +31,25 @@ public final class ListScreenBindingImpl extends ListScreenBinding
     }
     
     public ListScreenBindingImpl(final View view) {
-        this(view, d0.g_2.s0(view, 4, ListScreenBindingImpl.VIEW_IDS));
+        this(view, mapBindings(null, view, 4, null, ListScreenBindingImpl.VIEW_IDS));
     }
     
     private ListScreenBindingImpl(final View view, final Object[] array) {
         super(view, (CoordinatorLayout)array[0], (EpoxyRecyclerView)array[3], (Toolbar)array[2]);
-        // All bits are set while x0 runs, so q0 reports pending work; then only bit 4 is left,
+        // All bits are set while setRootTag runs, so hasPendingBindings reports pending work; then only bit 4 is left,
         // which stands for everything.
         this.mDirtyFlags = -1L;
         this.coordinatorLayout.setTag(null);
         (this.frameLayout = (FrameLayout)array[1]).setTag(null);
-        this.x0(view);
+        this.setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.v0();
+        this.requestRebind();
     }
     
     @Override
-    public final void o0() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock, so a change flagged while the views update
         // stays set for the next pass.
@@ -69,7 +69,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding
             else {
                 state = null;
             }
-            this.z0(0, state);
+            this.updateLiveDataRegistration(0, state);
             // A null view model, null LiveData or null value all count as not completed, so the
             // frame gets visibility 0 and stays shown.
             final BillingState value = state != null ? state.getValue() : null;
@@ -88,16 +88,21 @@ public final class ListScreenBindingImpl extends ListScreenBinding
     }
     
     @Override
-    public final boolean q0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
+
+    @Override
+    public final void invalidateAll() {
+        this.requestRebind();
+    }
     
     @Override
-    public final boolean t0(final int localFieldId, final int fieldId, final Object object) {
-        // Only local field 0, the id passed with state to z0 in o0, together with field id 0,
-        // marks bit 1; anything else is ignored.
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // Only local field 0, the id passed with state to updateLiveDataRegistration in
+        // executeBindings, together with field id 0, marks bit 1; anything else is ignored.
         if (localFieldId != 0) {
             return false;
         }
@@ -116,12 +121,12 @@ public final class ListScreenBindingImpl extends ListScreenBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.Q(8);
-        this.v0();
+        this.notifyPropertyChanged(8);
+        this.requestRebind();
     }
     
     @Override
-    public final boolean y0(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         // Variable 8 is the only one handled; any other id returns false and changes nothing.
         if (8 != variableId) {
             return false;

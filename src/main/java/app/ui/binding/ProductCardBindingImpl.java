@@ -1,10 +1,12 @@
 package app.ui.binding;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import billing.BillingItem;
 
@@ -14,9 +16,9 @@ import com.google.android.material.card.MaterialCardView;
 
 /**
  * Bits: 1 = item, 2 = click listener, 4 = everything. Higher bits are added only to the local copy
- * in o0.
+ * in executeBindings.
  */
-public final class ProductCardBindingImpl extends d0.g_2
+public final class ProductCardBindingImpl extends ViewDataBinding
 {
     public BillingItem item;
     public View.OnClickListener clickListener;
@@ -32,7 +34,7 @@ public final class ProductCardBindingImpl extends d0.g_2
     public final TextView mboundView6;
     
     public ProductCardBindingImpl(final View root) {
-        this(root, d0.g_2.s0(root, 5, null));
+        this(root, mapBindings(null, root, 5, null, null));
     }
     
     private ProductCardBindingImpl(final View root, final Object[] mapBindings) {
@@ -48,11 +50,11 @@ public final class ProductCardBindingImpl extends d0.g_2
         mboundView4.setTag(null);
         mboundView5.setTag(null);
         mboundView6.setTag(null);
-        x0(root);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        v0();
+        requestRebind();
     }
     
     public final void setOnClickHandler(final View.OnClickListener clickListener) {
@@ -60,12 +62,12 @@ public final class ProductCardBindingImpl extends d0.g_2
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.Q(2);
-        this.v0();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
     
     @Override
-    public final void o0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -127,7 +129,7 @@ public final class ProductCardBindingImpl extends d0.g_2
             this.cardView.setClickable(clickable);
         }
         if (itemChanged != 0L) {
-            if (d0.g_2.m >= 23) {
+            if (Build.VERSION.SDK_INT >= 23) {
                 this.cardLayout.setForeground(foreground);
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, price);
@@ -137,27 +139,32 @@ public final class ProductCardBindingImpl extends d0.g_2
     }
     
     @Override
-    public final boolean q0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
+
+    @Override
+    public final void invalidateAll() {
+        this.requestRebind();
+    }
     
     @Override
-    public final boolean t0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public final boolean y0(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         boolean handled = true;
         if (1 == variableId) {
             this.item = (BillingItem)value;
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
-            this.Q(1);
-            this.v0();
+            this.notifyPropertyChanged(1);
+            this.requestRebind();
         }
         else if (2 == variableId) {
             this.setOnClickHandler((View.OnClickListener)value);

@@ -2,13 +2,15 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 /**
  * Binds no variables: the single view in slot 0 is kept, and after construction mDirtyFlags holds
  * at most bit 1, meaning everything.
  */
-public final class RecyclerBindingImpl extends d0.g_2
+public final class RecyclerBindingImpl extends ViewDataBinding
 {
     public static final int VIEW;
     public final EpoxyRecyclerView recyclerView;
@@ -19,7 +21,7 @@ public final class RecyclerBindingImpl extends d0.g_2
     }
     
     public RecyclerBindingImpl(final View view) {
-        this(view, (EpoxyRecyclerView)d0.g_2.s0(view, 1, null)[0]);
+        this(view, (EpoxyRecyclerView)mapBindings(null, view, 1, null, null)[0]);
     }
     
     private RecyclerBindingImpl(final View view, final EpoxyRecyclerView recyclerView) {
@@ -27,37 +29,42 @@ public final class RecyclerBindingImpl extends d0.g_2
         this.recyclerView = recyclerView;
         this.mDirtyFlags = -1L;
         this.recyclerView.setTag(null);
-        this.x0(view);
+        this.setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.v0();
+        this.requestRebind();
     }
     
     /**
-     * With nothing to bind, a pass only clears the flags so q0 turns false.
+     * With nothing to bind, a pass only clears the flags so hasPendingBindings turns false.
      */
     @Override
-    public final void o0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean q0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
+
+    @Override
+    public final void invalidateAll() {
+        this.requestRebind();
+    }
     
     @Override
-    public final boolean t0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public final boolean y0(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         return true;
     }
 }

@@ -10,7 +10,7 @@ import com.chibatching.lorrivia.R;
 /**
  * Binds no variables; the web view in slot 0 is the only view, and bit 1 stands for everything.
  */
-public final class WebViewBindingImpl extends d0.g_2
+public final class WebViewBindingImpl extends ViewDataBinding
 {
     public static final int VIEW;
     public final WebView webView;
@@ -21,7 +21,7 @@ public final class WebViewBindingImpl extends d0.g_2
     }
     
     public WebViewBindingImpl(final View view) {
-        this(view, (WebView)d0.g_2.s0(view, 1, null)[0]);
+        this(view, (WebView)mapBindings(null, view, 1, null, null)[0]);
     }
     
     private WebViewBindingImpl(final View view, final WebView webView) {
@@ -29,11 +29,11 @@ public final class WebViewBindingImpl extends d0.g_2
         this.webView = webView;
         this.mDirtyFlags = -1L;
         this.webView.setTag(null);
-        this.x0(view);
+        this.setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.v0();
+        this.requestRebind();
     }
     
     /** The binding of a view inflated from the web view layout. */
@@ -42,27 +42,32 @@ public final class WebViewBindingImpl extends d0.g_2
     }
 
     @Override
-    public final void o0() {
-        // A pass only clears the flags so q0 turns false; nothing on the web view is changed here.
+    public final void executeBindings() {
+        // A pass only clears the flags so hasPendingBindings turns false; nothing on the web view is changed here.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean q0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
+
+    @Override
+    public final void invalidateAll() {
+        this.requestRebind();
+    }
     
     @Override
-    public final boolean t0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public final boolean y0(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         return true;
     }
 }

@@ -18,13 +18,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d0.b_2;
-import d0.g_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Maps each layoutId to a case number from 1 to 11; SparseIntArray.get returns 0 for any
      * missing key, so unknown ids fail the checks below.
@@ -32,7 +33,7 @@ public class DataBinderMapperImpl extends b_2 {
     public static final SparseIntArray layoutIds = new SparseIntArray(11);
 
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         // Capacity 3 matches the three mappers added below.
         ArrayList arrayList = new ArrayList(3);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -42,7 +43,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     static {
-        // Each value must match a case in the switch in b, so adding a layout needs an entry here
+        // Each value must match a case in the switch in getDataBinder, so adding a layout needs an entry here
         // and a case there.
         layoutIds.put(R.layout.activity_billing, 1);
         layoutIds.put(R.layout.activity_main, 2);
@@ -58,7 +59,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final g_2 b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int i = layoutIds.get(layoutId);
         // An unmapped id returns null before the tag is read, so a tagless view is only an error
         // for a mapped layout.
@@ -121,7 +122,7 @@ public class DataBinderMapperImpl extends b_2 {
             case 10:
                 if ("layout/view_control_buttons_0".equals(tag)) {
                     // Binding is set up inline: map the child views once, clear their tags and request a rebind.
-                    Object[] bindings = g_2.s0(view, 5, ItemStatusBindingImpl.sViewsWithIds);
+                    Object[] bindings = ItemStatusBindingImpl.mapBindings(view, 5, ItemStatusBindingImpl.sViewsWithIds);
                     // Each child is taken from its own index in the bindings array, and the
                     // constructor order differs from the index order, so both must change
                     // together.
@@ -137,7 +138,7 @@ public class DataBinderMapperImpl extends b_2 {
                     synchronized (itemStatusBindingImpl) {
                         itemStatusBindingImpl.mDirtyFlags = 4L;
                     }
-                    itemStatusBindingImpl.v0();
+                    itemStatusBindingImpl.invalidateAll();
                     return itemStatusBindingImpl;
                 }
                 throw new IllegalArgumentException("The tag for view_control_buttons is invalid. Received: " + tag);
@@ -154,7 +155,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final g_2 c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // The empty-array check must come before views[0] is read below.
         if (views.length == 0) {
             return null;
@@ -166,6 +167,16 @@ public class DataBinderMapperImpl extends b_2 {
         if (views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int id) {
         return null;
     }
 }

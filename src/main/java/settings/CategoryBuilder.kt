@@ -22,55 +22,55 @@ class CategoryBuilder(
             0 -> {
                 // Kept on the fragment so the permission listener and result callback can switch
                 // it.
-                fragment.monitoring = builder.c(
+                fragment.monitoring = builder.checkBox(
                     settings::useMonitoring,
-                    fragment.t(2131951918),
+                    fragment.getString(2131951918),
                     PreferenceConfigurator(0),
                 )
 
                 // The lock-screen option exists only below Android P.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                    builder.c(
+                    builder.checkBox(
                         settings::showOnLockScreen,
-                        fragment.t(2131951926),
+                        fragment.getString(2131951926),
                         PreferenceConfigurator(1),
                     )
                 }
 
                 val minimumGlyphNum = settings::minimumGlyphNumInternal
-                // Built by hand so its value can be set after builder.a configures it, and added
-                // to builder.c only after that.
-                val preference = ListPreference(builder.b, null)
-                builder.a(
+                // Built by hand so its value can be set after builder.bind configures it, and added
+                // to builder.group only after that.
+                val preference = ListPreference(builder.context, null)
+                builder.bind(
                     preference,
                     minimumGlyphNum,
-                    fragment.t(2131951925),
+                    fragment.getString(2131951925),
                     PreferenceConfigurator(2),
                 )
-                preference.E(minimumGlyphNum.get())
-                builder.c.B(preference)
+                preference.setValue(minimumGlyphNum.get())
+                builder.group.addPreference(preference)
             }
             1 -> {
-                builder.c(
+                builder.checkBox(
                     settings::isButtonFixed,
-                    fragment.t(2131951921),
+                    fragment.getString(2131951921),
                     PreferenceConfigurator(5),
                 )
-                builder.c(
+                builder.checkBox(
                     settings::useLargeButton,
-                    fragment.t(2131951927),
+                    fragment.getString(2131951927),
                     PreferenceConfigurator(6),
                 )
             }
             else -> {
-                builder.c(
+                builder.checkBox(
                     settings::dismissHandwriting,
-                    fragment.t(2131951919),
+                    fragment.getString(2131951919),
                     PreferenceConfigurator(3),
                 )
-                builder.c(
+                builder.checkBox(
                     settings::useVibration,
-                    fragment.t(2131951920),
+                    fragment.getString(2131951920),
                     PreferenceConfigurator(4),
                 )
             }

@@ -21,14 +21,14 @@ class PreferenceClickHandler(
                 // Type 0 opens the theme screen; an IllegalArgumentException from the navigation
                 // call is dropped, so the tap does nothing.
                 try {
-                    i_2.F(fragment)
-                        .m(R.id.action_to_theme, null)
+                    i_2.findNavController(fragment)
+                        .navigate(R.id.action_to_theme, null)
                 } catch (e: IllegalArgumentException) {
                     // ignored
                 }
             }
             else -> {
-                fragment.c0(Intent(fragment.W(), BillingActivity::class.java))
+                fragment.startActivity(Intent(fragment.requireActivity(), BillingActivity::class.java))
             }
         }
         return true
@@ -37,6 +37,6 @@ class PreferenceClickHandler(
     override fun onActivityResult(result: Boolean) {
         // The permission result is written straight to monitoring, so a denial leaves it off.
         fragment.logger().d("Result of request user stats permission: $result")
-        fragment.monitoring.B(result)
+        fragment.monitoring.setChecked(result)
     }
 }

@@ -18,18 +18,18 @@ class PreferenceConfigurator(
             // is not the expected type.
             0 -> {
                 with(value as CheckBoxPreference) {
-                    v(2131231059)
-                    w(a.getString(2131951914))
+                    setIcon(2131231059)
+                    setSummary(context.getString(2131951914))
                 }
             }
             1 -> {
                 with(value as CheckBoxPreference) {
-                    v(2131231061)
+                    setIcon(2131231061)
                 }
             }
             2 -> {
                 with(value as ListPreference) {
-                    v(2131231040)
+                    setIcon(2131231040)
                     // The same four strings serve as both entries and entry values, so the stored
                     // value is one of "2" to "5".
                     val labelMinimumGroupSizeCandidates = arrayOf(
@@ -38,30 +38,30 @@ class PreferenceConfigurator(
                         "4",
                         "5",
                     )
-                    D(labelMinimumGroupSizeCandidates)
-                    j0 = labelMinimumGroupSizeCandidates
+                    setEntries(labelMinimumGroupSizeCandidates)
+                    entryValues = labelMinimumGroupSizeCandidates
                 }
             }
             3 -> {
                 with(value as CheckBoxPreference) {
-                    w(a.getString(2131951915))
-                    v(2131231065)
+                    setSummary(context.getString(2131951915))
+                    setIcon(2131231065)
                 }
             }
             4 -> {
                 with(value as CheckBoxPreference) {
-                    w(a.getString(2131951916))
-                    v(2131231068)
+                    setSummary(context.getString(2131951916))
+                    setIcon(2131231068)
                 }
             }
             5 -> {
                 with(value as CheckBoxPreference) {
-                    v(2131231047)
+                    setIcon(2131231047)
                 }
             }
             6 -> {
                 with(value as CheckBoxPreference) {
-                    v(2131231070)
+                    setIcon(2131231070)
                 }
             }
             7 -> {

@@ -12,9 +12,9 @@ class ScreenBuilder(
     override fun invoke(builder: a_2, settings: UserSettings) {
         // The first three categories use CategoryBuilder types 0, 1 and 2; the last uses
         // ActionFunction type 2.
-        builder.b(fragment.t(2131951910), CategoryBuilder(fragment, settings))
-        builder.b(fragment.t(2131951909), CategoryBuilder(settings, fragment, 1))
-        builder.b(fragment.t(2131951911), CategoryBuilder(settings, fragment, 2))
-        builder.b(fragment.t(2131951912), ActionFunction(fragment, 2))
+        builder.category(fragment.getString(2131951910), CategoryBuilder(fragment, settings))
+        builder.category(fragment.getString(2131951909), CategoryBuilder(settings, fragment, 1))
+        builder.category(fragment.getString(2131951911), CategoryBuilder(settings, fragment, 2))
+        builder.category(fragment.getString(2131951912), ActionFunction(fragment, 2))
     }
 }

@@ -19,13 +19,13 @@ class UsageStatsToggleListener(
     ) {
         val fragment = fragment
         // Only the key resolved from this resource reacts; changes to any other key are ignored.
-        if (key == fragment.t(2131951883)) {
+        if (key == fragment.getString(2131951883)) {
             val requestNeeded = sharedPreferences.getBoolean(key, false)
             val isPermissionGranted = when {
                 // Without usage access the monitoring preference is forced off, even when the user
                 // just turned it on.
-                !hasUsageStatsPermission(fragment.W()) -> {
-                    fragment.monitoring.B(false)
+                !hasUsageStatsPermission(fragment.requireActivity()) -> {
+                    fragment.monitoring.setChecked(false)
                     false
                 }
                 else -> true
@@ -36,10 +36,10 @@ class UsageStatsToggleListener(
                 // Ask for usage access through a dialog before launching the permission request
                 val launcher = fragment.resultLauncher
                 val onCancel = FragmentAction(fragment, 1)
-                val activity = fragment.W()
-                val message = fragment.s().getString(
+                val activity = fragment.requireActivity()
+                val message = fragment.requireContext().getString(
                     2131951697,
-                    fragment.t(2131951866),
+                    fragment.getString(2131951866),
                 )
                 val requestPermission = PermissionRequestAction(launcher, fragment)
                 val builder = v_2(activity)

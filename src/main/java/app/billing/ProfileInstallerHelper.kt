@@ -24,8 +24,6 @@ import java.security.Signature
 import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Cipher
 import javax.crypto.NoSuchPaddingException
-import settings.a
-import settings.i0
 import timber.log.Timber
 
 /**
@@ -141,10 +139,10 @@ class ProfileInstallerHelper(@JvmField val kind: Int) :
     override fun h(preference: Preference): CharSequence? {
         val editTextPreference = preference as EditTextPreference
         // TextUtils.isEmpty also counts null, so an unset value shows the resource string instead.
-        return if (TextUtils.isEmpty(editTextPreference.i0)) {
-            editTextPreference.a.getString(2131951845)
+        return if (TextUtils.isEmpty(editTextPreference.text)) {
+            editTextPreference.context.getString(2131951845)
         } else {
-            editTextPreference.i0
+            editTextPreference.text
         }
     }
 

@@ -13,30 +13,29 @@ import com.chibatching.glyphpredictor.view.activity.MainActivity
 import com.chibatching.glyphpredictor.view.main.MainMenuFragment
 
 import launch.MenuLaunchers
-import settings.W
 
 class MainMenuClickListener(
         val fragment: MainMenuFragment,
         val caseIndex: Int
 ) : View.OnClickListener {
     /**
-     * Cases 0 and 2 need a MainActivity host and do nothing otherwise. Case 1 passes fragment.W()
+     * Cases 0 and 2 need a MainActivity host and do nothing otherwise. Case 1 passes fragment.requireActivity()
      * unchecked.
      */
     override fun onClick(v: View?) {
         when (caseIndex) {
             0 -> {
-                val activity = fragment.W() as? MainActivity
+                val activity = fragment.requireActivity() as? MainActivity
                 if (activity != null) {
                     MenuLaunchers.launchPredictor(activity, activity.requestOverlayForPredictor)
                 }
             }
             1 -> {
-                val activity = fragment.W()
+                val activity = fragment.requireActivity()
                 MenuLaunchers.launchDirectly(activity)
             }
             2 -> {
-                val activity = fragment.W() as? MainActivity
+                val activity = fragment.requireActivity() as? MainActivity
                 if (activity != null) {
                     MenuLaunchers.launchAdjust(activity, activity.requestOverlayForAdjust)
                 }

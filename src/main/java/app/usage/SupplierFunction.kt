@@ -9,7 +9,6 @@ import app.zoom.ZoomView
 import com.chibatching.lorrivia.R
 
 import com.chibatching.glyphpredictor.view.settings.SettingsFragment
-import settings.B
 
 class SupplierFunction(
     val target: Any?,
@@ -30,7 +29,7 @@ class SupplierFunction(
             1 ->
                 run {
                     val fragment = target as SettingsFragment
-                    fragment.monitoring.B(false)
+                    fragment.monitoring.setChecked(false)
                     // This kind yields Unit rather than a value.
                     Unit
                 }

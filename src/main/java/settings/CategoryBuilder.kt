@@ -1,6 +1,6 @@
 package settings
 
-import app.ui.preference.ScreenScope as a_2
+import app.ui.preference.ScreenScope
 import android.os.Build
 import androidx.preference.ListPreference
 import com.chibatching.glyphpredictor.model.preference.UserSettings
@@ -10,14 +10,14 @@ class CategoryBuilder(
     private val settings: UserSettings,
     private val fragment: SettingsFragment,
     private val type: Int,
-) : (a_2) -> Unit {
+) : (ScreenScope) -> Unit {
 
     /**
      * Builds type 0 with fragment and settings given in the opposite order.
      */
     constructor(fragment: SettingsFragment, settings: UserSettings) : this(settings, fragment, 0)
 
-    override fun invoke(builder: a_2) {
+    override fun invoke(builder: ScreenScope) {
         when (type) {
             0 -> {
                 // Kept on the fragment so the permission listener and result callback can switch

@@ -1,19 +1,19 @@
 package settings
 
-import androidx.preference.Preference.OnPreferenceClickListener as p_2
+import androidx.preference.Preference.OnPreferenceClickListener
 import app.logging.logger
 import android.content.Intent
 import androidx.preference.Preference
 import com.chibatching.glyphpredictor.R
 import com.chibatching.glyphpredictor.view.billing.BillingActivity
 import com.chibatching.glyphpredictor.view.settings.SettingsFragment
-import androidx.activity.result.ActivityResultCallback as b_2
-import androidx.navigation.fragment.NavHostFragment as i_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.navigation.fragment.NavHostFragment
 
 class PreferenceClickHandler(
     private val fragment: SettingsFragment,
     private val type: Int,
-) : p_2, b_2<Boolean> {
+) : OnPreferenceClickListener, ActivityResultCallback<Boolean> {
 
     override fun onPreferenceClick(preference: Preference): Boolean {
         when (type) {
@@ -21,7 +21,7 @@ class PreferenceClickHandler(
                 // Type 0 opens the theme screen; an IllegalArgumentException from the navigation
                 // call is dropped, so the tap does nothing.
                 try {
-                    i_2.findNavController(fragment)
+                    NavHostFragment.findNavController(fragment)
                         .navigate(R.id.action_to_theme, null)
                 } catch (e: IllegalArgumentException) {
                     // ignored

@@ -1,15 +1,15 @@
 package settings
 
-import app.ui.preference.ScreenScope as a_2
+import app.ui.preference.ScreenScope
 import com.chibatching.glyphpredictor.model.preference.UserSettings
 import com.chibatching.glyphpredictor.view.settings.SettingsFragment
 import app.ui.handlers.ActionFunction
 
 class ScreenBuilder(
     private val fragment: SettingsFragment,
-) : (a_2, UserSettings) -> Unit {
+) : (ScreenScope, UserSettings) -> Unit {
 
-    override fun invoke(builder: a_2, settings: UserSettings) {
+    override fun invoke(builder: ScreenScope, settings: UserSettings) {
         // The first three categories use CategoryBuilder types 0, 1 and 2; the last uses
         // ActionFunction type 2.
         builder.category(fragment.getString(2131951910), CategoryBuilder(fragment, settings))

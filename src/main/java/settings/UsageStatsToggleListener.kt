@@ -1,6 +1,6 @@
 package settings
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as v_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.usage.SupplierFunction as FragmentAction
 import android.content.SharedPreferences
 import com.chibatching.glyphpredictor.view.settings.SettingsFragment
@@ -42,7 +42,7 @@ class UsageStatsToggleListener(
                     fragment.getString(2131951866),
                 )
                 val requestPermission = PermissionRequestAction(launcher, fragment)
-                val builder = v_2(activity)
+                val builder = MaterialAlertDialogBuilder(activity)
                 builder.setTitle(2131951698)
                 builder.setMessage(message)
                 builder.setPositiveButton("OK", DialogButtonListener(requestPermission, 0))

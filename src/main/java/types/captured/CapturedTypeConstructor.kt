@@ -1,29 +1,28 @@
 package types.captured
 
-import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor as b_2
-
-import kotlin.reflect.jvm.internal.impl.types.TypeProjection as P_2
-import kotlin.reflect.jvm.internal.impl.types.Variance as b0_2
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as v_2
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 
-import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor as i_2
+import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor
 
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as h
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
-class CapturedTypeConstructor(private val projection: P_2) : b_2 {
-    var b: i_2? = null
+class CapturedTypeConstructor(private val projection: TypeProjection) :
+    kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor {
+    var newTypeConstructor: NewCapturedTypeConstructor? = null
 
     init {
         val howThisTypeIsUsed = projection.projectionKind
     }
 
-    override fun getProjection(): P_2 {
+    override fun getProjection(): TypeProjection {
         return projection
     }
 
-    override fun getParameters(): List<h> {
+    override fun getParameters(): List<TypeParameterDescriptor> {
         return emptyList()
     }
 
@@ -33,13 +32,13 @@ class CapturedTypeConstructor(private val projection: P_2) : b_2 {
     }
 
     override fun isDenotable(): Boolean = false
-    override fun getDeclarationDescriptor(): h? = null
+    override fun getDeclarationDescriptor(): TypeParameterDescriptor? = null
     /**
      * Only an OUT_VARIANCE projection supplies its own type as the single supertype. Every other
-     * variance falls back to l().o().
+     * variance falls back to getBuiltIns().getNullableAnyType().
      */
-    override fun getSupertypes(): Collection<v_2> {
-        val supertype = if (projection.projectionKind == b0_2.OUT_VARIANCE) {
+    override fun getSupertypes(): Collection<KotlinType> {
+        val supertype = if (projection.projectionKind == Variance.OUT_VARIANCE) {
             projection.type
         } else {
             builtIns.nullableAnyType
@@ -48,7 +47,8 @@ class CapturedTypeConstructor(private val projection: P_2) : b_2 {
         return listOf(supertype)
     }
 
-    override fun refine(kotlinTypeRefiner: KotlinTypeRefiner): b_2 = CapturedTypeConstructor(projection.refine(kotlinTypeRefiner))
+    override fun refine(kotlinTypeRefiner: KotlinTypeRefiner): kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor =
+        CapturedTypeConstructor(projection.refine(kotlinTypeRefiner))
 
     override fun toString(): String {
         return "CapturedTypeConstructor($projection)"

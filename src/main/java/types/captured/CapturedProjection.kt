@@ -1,4 +1,4 @@
-package K6
+package types.captured
 
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt
@@ -7,9 +7,9 @@ import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
 import kotlin.reflect.jvm.internal.impl.types.Variance
 
 /**
- * The projection that d_2 substitutes for a type parameter: unchanged without a parameter or when
- * invariant, invariant when its variance is the parameter's own, and captured otherwise.
- * kotlin-reflect keeps its own version of this private.
+ * The projection that CapturingTypeSubstitution substitutes for a type parameter: unchanged
+ * without a parameter or when invariant, invariant when its variance is the parameter's own, and
+ * captured otherwise. kotlin-reflect keeps its own version of this private.
  */
 fun createCapturedIfNeeded(projection: TypeProjection, parameter: TypeParameterDescriptor?): TypeProjection =
     when {

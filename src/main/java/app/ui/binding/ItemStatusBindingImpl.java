@@ -90,9 +90,9 @@ public final class ItemStatusBindingImpl extends ItemStatusBinding
         // Enabled is applied only when bit 2 or 4 is pending, independent of any visibility
         // change.
         if (enabledChanged != 0L) {
-            j3.a_2.d0(this.icon, enabled);
-            j3.a_2.d0(this.badge, enabled);
-            j3.a_2.d0(this.arrow, enabled);
+            binding.ButtonSizeAdapter.setLargeButton(this.icon, enabled);
+            binding.ButtonSizeAdapter.setLargeButton(this.badge, enabled);
+            binding.ButtonSizeAdapter.setLargeButton(this.arrow, enabled);
         }
     }
     

@@ -1,13 +1,13 @@
-package j3
+package binding
 
 import android.view.View
 import com.chibatching.lorrivia.R
 
 /** The button layer's binding adapter (app/ui/binding/ItemStatusBindingImpl): the large-button setting. */
-object a_2 {
+object ButtonSizeAdapter {
     /** Sizes a control button to the large or the normal button size. */
     @JvmStatic
-    fun d0(view: View, large: Boolean) {
+    fun setLargeButton(view: View, large: Boolean) {
         val size = view.resources.getDimensionPixelSize(
             if (large) R.dimen.control_button_size_large else R.dimen.control_button_size
         )

@@ -1,6 +1,5 @@
 package app.billing
 
-import A0.r_2
 import com.google.firebase.components.ComponentContainer
 import W6.l_2
 import W6.o_2
@@ -9,11 +8,13 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
+import androidx.preference.Preference.SummaryProvider
 import com.google.android.gms.common.api.internal.v_2
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.google.firebase.components.ComponentFactory
 import glyph.config.GlyphDataConfig
 import glyph.data.GlyphDataRepository
 import java.io.Serializable
@@ -30,9 +31,9 @@ import timber.log.Timber
  * kind selects the behaviour of g. The secondary constructors fix it at 6 or 13.
  */
 class ProfileInstallerHelper(@JvmField val kind: Int) :
-    r_2,
+    SummaryProvider<Preference>,
     SuccessContinuation<Void, Boolean>,
-    G2.c_2,
+    ComponentFactory<Any?>,
     H0.d_2,
     J5.i_2,
     M2.b_2,
@@ -73,7 +74,7 @@ class ProfileInstallerHelper(@JvmField val kind: Int) :
         return remoteVersion
     }
 
-    override fun c(container: ComponentContainer): Any? {
+    override fun create(container: ComponentContainer): Any? {
         return AnalyticsConnectorRegistrar().components[0].factory.create(container)
     }
 
@@ -136,7 +137,7 @@ class ProfileInstallerHelper(@JvmField val kind: Int) :
 
     override fun getType(): String = ""
 
-    override fun h(preference: Preference): CharSequence? {
+    override fun provideSummary(preference: Preference): CharSequence? {
         val editTextPreference = preference as EditTextPreference
         // TextUtils.isEmpty also counts null, so an unset value shows the resource string instead.
         return if (TextUtils.isEmpty(editTextPreference.text)) {

@@ -10,6 +10,9 @@ import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import androidx.preference.Preference.SummaryProvider
 import com.google.android.gms.common.api.internal.v_2
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -39,7 +42,7 @@ class ProfileInstallerHelper(@JvmField val kind: Int) :
     M2.b_2,
     v_2,
     j4.i_2,
-    l3.d_2,
+    VersionPolicy,
     y4.d_2 {
 
     companion object {
@@ -101,14 +104,14 @@ class ProfileInstallerHelper(@JvmField val kind: Int) :
         }
     }
 
-    override fun e(context: Context, moduleId: String, versions: l3.b_2): l3.c_2 {
-        val result = l3.c_2()
-        result.a = versions.d(context, moduleId)
-        val remoteVersion = versions.j(context, moduleId, true)
-        result.b = remoteVersion
-        val localVersion = result.a
+    override fun selectModule(context: Context, moduleId: String, versions: IVersions): SelectionResult {
+        val result = SelectionResult()
+        result.localVersion = versions.zza(context, moduleId)
+        val remoteVersion = versions.zzb(context, moduleId, true)
+        result.remoteVersion = remoteVersion
+        val localVersion = result.localVersion
         // 0: nothing available, -1: prefer local, 1: prefer remote
-        result.c = if (localVersion == 0 && remoteVersion == 0) {
+        result.selection = if (localVersion == 0 && remoteVersion == 0) {
             0
         } else if (localVersion >= remoteVersion) {
             -1

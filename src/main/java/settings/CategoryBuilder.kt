@@ -3,6 +3,7 @@ package settings
 import app.ui.preference.ScreenScope
 import android.os.Build
 import androidx.preference.ListPreference
+import com.chibatching.glyphpredictor.R
 import com.chibatching.glyphpredictor.model.preference.UserSettings
 import com.chibatching.glyphpredictor.view.settings.SettingsFragment
 
@@ -24,7 +25,7 @@ class CategoryBuilder(
                 // it.
                 fragment.monitoring = builder.checkBox(
                     settings::useMonitoring,
-                    fragment.getString(2131951918),
+                    fragment.getString(R.string.setting_title_monitoring),
                     PreferenceConfigurator(0),
                 )
 
@@ -32,7 +33,7 @@ class CategoryBuilder(
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     builder.checkBox(
                         settings::showOnLockScreen,
-                        fragment.getString(2131951926),
+                        fragment.getString(R.string.setting_title_show_on_lock_screen),
                         PreferenceConfigurator(1),
                     )
                 }
@@ -44,7 +45,7 @@ class CategoryBuilder(
                 builder.bind(
                     preference,
                     minimumGlyphNum,
-                    fragment.getString(2131951925),
+                    fragment.getString(R.string.setting_title_minimum_glyph_num),
                     PreferenceConfigurator(2),
                 )
                 preference.setValue(minimumGlyphNum.get())
@@ -53,24 +54,24 @@ class CategoryBuilder(
             1 -> {
                 builder.checkBox(
                     settings::isButtonFixed,
-                    fragment.getString(2131951921),
+                    fragment.getString(R.string.setting_title_button_fixed),
                     PreferenceConfigurator(5),
                 )
                 builder.checkBox(
                     settings::useLargeButton,
-                    fragment.getString(2131951927),
+                    fragment.getString(R.string.setting_title_large_button),
                     PreferenceConfigurator(6),
                 )
             }
             else -> {
                 builder.checkBox(
                     settings::dismissHandwriting,
-                    fragment.getString(2131951919),
+                    fragment.getString(R.string.setting_title_dismiss_handwriting),
                     PreferenceConfigurator(3),
                 )
                 builder.checkBox(
                     settings::useVibration,
-                    fragment.getString(2131951920),
+                    fragment.getString(R.string.setting_title_vibration),
                     PreferenceConfigurator(4),
                 )
             }

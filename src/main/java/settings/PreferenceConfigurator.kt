@@ -1,8 +1,10 @@
 package settings
 
 import V1.c_2
+import android.view.View
 import androidx.preference.CheckBoxPreference
 import androidx.preference.ListPreference
+import com.chibatching.glyphpredictor.R
 import entry.CsvEntry
 import entry.GlyphEntry
 import glyph.GlyphCodes
@@ -18,18 +20,18 @@ class PreferenceConfigurator(
             // is not the expected type.
             0 -> {
                 with(value as CheckBoxPreference) {
-                    setIcon(2131231059)
-                    setSummary(context.getString(2131951914))
+                    setIcon(R.drawable.ic_setting_monitoring)
+                    setSummary(context.getString(R.string.setting_summary_monitoring))
                 }
             }
             1 -> {
                 with(value as CheckBoxPreference) {
-                    setIcon(2131231061)
+                    setIcon(R.drawable.ic_setting_show_on_lock_screen)
                 }
             }
             2 -> {
                 with(value as ListPreference) {
-                    setIcon(2131231040)
+                    setIcon(R.drawable.ic_setting_minimum_glyph_num)
                     // The same four strings serve as both entries and entry values, so the stored
                     // value is one of "2" to "5".
                     val labelMinimumGroupSizeCandidates = arrayOf(
@@ -44,24 +46,24 @@ class PreferenceConfigurator(
             }
             3 -> {
                 with(value as CheckBoxPreference) {
-                    setSummary(context.getString(2131951915))
-                    setIcon(2131231065)
+                    setSummary(context.getString(R.string.setting_summary_dismiss_handwriting))
+                    setIcon(R.drawable.ic_setting_dismiss_handwriting)
                 }
             }
             4 -> {
                 with(value as CheckBoxPreference) {
-                    setSummary(context.getString(2131951916))
-                    setIcon(2131231068)
+                    setSummary(context.getString(R.string.setting_summary_vibration))
+                    setIcon(R.drawable.ic_setting_vibration)
                 }
             }
             5 -> {
                 with(value as CheckBoxPreference) {
-                    setIcon(2131231047)
+                    setIcon(R.drawable.ic_setting_button_fixed)
                 }
             }
             6 -> {
                 with(value as CheckBoxPreference) {
-                    setIcon(2131231070)
+                    setIcon(R.drawable.ic_setting_large_button)
                 }
             }
             7 -> {
@@ -78,9 +80,9 @@ class PreferenceConfigurator(
             }
             8 -> {
                 when ((value as UpdateNotifyTiming).ordinal) {
-                    // Ordinals 0 to 2 give 0; every later ordinal gives 8.
-                    0, 1, 2 -> 0
-                    else -> 8
+                    // Ordinals 0 to 2 give VISIBLE; every later ordinal gives GONE.
+                    0, 1, 2 -> View.VISIBLE
+                    else -> View.GONE
                 }
             }
             9 -> {

@@ -1,5 +1,6 @@
 package settings
 
+import com.chibatching.glyphpredictor.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.usage.SupplierFunction as FragmentAction
 import android.content.SharedPreferences
@@ -19,7 +20,7 @@ class UsageStatsToggleListener(
     ) {
         val fragment = fragment
         // Only the key resolved from this resource reacts; changes to any other key are ignored.
-        if (key == fragment.getString(2131951883)) {
+        if (key == fragment.getString(R.string.pref_key_use_monitoring)) {
             val requestNeeded = sharedPreferences.getBoolean(key, false)
             val isPermissionGranted = when {
                 // Without usage access the monitoring preference is forced off, even when the user
@@ -38,12 +39,12 @@ class UsageStatsToggleListener(
                 val onCancel = FragmentAction(fragment, 1)
                 val activity = fragment.requireActivity()
                 val message = fragment.requireContext().getString(
-                    2131951697,
-                    fragment.getString(2131951866),
+                    R.string.usage_stats_dialog_message,
+                    fragment.getString(R.string.usage_access_name),
                 )
                 val requestPermission = PermissionRequestAction(launcher, fragment)
                 val builder = MaterialAlertDialogBuilder(activity)
-                builder.setTitle(2131951698)
+                builder.setTitle(R.string.usage_stats_dialog_title)
                 builder.setMessage(message)
                 builder.setPositiveButton("OK", DialogButtonListener(requestPermission, 0))
                 // Cancelling the dialog runs FragmentAction type 1 instead of the permission

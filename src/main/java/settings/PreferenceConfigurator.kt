@@ -1,9 +1,9 @@
 package settings
 
-import V1.c_2
 import android.view.View
 import androidx.preference.CheckBoxPreference
 import androidx.preference.ListPreference
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.chibatching.glyphpredictor.R
 import entry.CsvEntry
 import entry.GlyphEntry
@@ -86,7 +86,7 @@ class PreferenceConfigurator(
                 }
             }
             9 -> {
-                (value as c_2).a = 3600L
+                (value as FirebaseRemoteConfigSettings).minimumFetchIntervalInSeconds = 3600L
                 // Unit is returned explicitly because this function's result type is Any?.
                 Unit
             }

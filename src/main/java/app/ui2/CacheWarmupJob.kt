@@ -1,24 +1,24 @@
 package app.ui2
 
-import V1.e_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import settings.PreferenceConfigurator
 
 suspend fun cacheWarmupJob() {
 	// Exceptions from either step never leave this function.
 	try {
-		e_2.c(
+		FirebaseRemoteConfig.setConfigSettings(
 			PreferenceConfigurator(
 				9
 			)
 		)
-		e_2.b()
+		FirebaseRemoteConfig.fetch()
 	} catch (e: Exception) {
 		// If setup fails, the call below is skipped.
 		return
 	}
 
 	try {
-		e_2.a()
+		FirebaseRemoteConfig.activate()
 	} catch (e: Exception) {
 		// Errors are ignored
 	}

@@ -1,12 +1,12 @@
 package glyph.data
 
-import V1.e_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /** Brings the remote config values, the glyph data version among them, up to date. */
 object GlyphDataRepository {
     /** Fetches the values. */
-    fun prepare() = e_2.b()
+    fun prepare() = FirebaseRemoteConfig.fetch()
 
     /** Activates the fetched values. */
-    fun sync() = e_2.a()
+    fun sync() = FirebaseRemoteConfig.activate()
 }

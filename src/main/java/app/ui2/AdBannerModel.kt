@@ -18,8 +18,9 @@ import com.airbnb.epoxy.GeneratedModel
 import com.chibatching.glyphpredictor.databinding.ViewAdBinding
 import com.chibatching.glyphpredictor.view.main.MainMenuFragment
 import com.chibatching.lorrivia.R
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import g.H_2
 
 class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<DataBindingHolder> {
 	var host: AdBoundListener? = null
@@ -80,10 +81,10 @@ class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<DataBindingHolder>
 					Math.round(displayMetrics.heightPixels / displayMetrics.density)
 				else
 					-1
-			val adSize: r2.h
+			val adSize: AdSize
 			// If the screen height can't be read, a predefined size is used.
 			if (screenHeight == -1) {
-				adSize = r2.h.q
+				adSize = AdSize.BANNER
 			} else {
 				// Example: an 800 dp screen caps the height at min(90, 120) = 90. A width of 392
 				// dp gives round(392 / 320 * 50) = 61, which stays within 50..90.
@@ -94,16 +95,16 @@ class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<DataBindingHolder>
 					else if (adWidth > 526) Math.round(adWidth / 468.0f * 60.0f)
 					else if (adWidth > 432) 68
 					else Math.round(adWidth / 320.0f * 50.0f)
-				adSize = r2.h(adWidth, Math.max(Math.min(height, maxHeight), 50))
+				adSize = AdSize(adWidth, Math.max(Math.min(height, maxHeight), 50))
 			}
-			adSize.d = true
+			adSize.isAdaptive = true
 			
 			adView.setAdSize(adSize)
 			adView.setAdUnitId(fragment.getString(R.string.ad_unit_id_main_menu))
 			adView.id = R.id.adView
 			
-			val adRequest = H_2(11)
-			adView.b(r2.g_2(adRequest))
+			val adRequest = AdRequest.Builder(11)
+			adView.loadAd(AdRequest(adRequest))
 			frameLayout.addView(adView)
 		}
 		
@@ -169,7 +170,7 @@ class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<DataBindingHolder>
 			.frameLayout
 			.let { frameLayout ->
 				if (frameLayout.childCount > 0) {
-					(frameLayout[0] as? AdView)?.a()
+					(frameLayout[0] as? AdView)?.destroy()
 				}
 			}
 	}

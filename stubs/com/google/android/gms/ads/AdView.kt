@@ -3,18 +3,16 @@ package com.google.android.gms.ads
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import r2.g_2
-import r2.h
 
 /**
  * Stand-in for the ad service's banner view, which is not rebuilt here: it loads no ad and stays
  * an empty banner of the size it is given.
  */
 class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
-    private var size: h? = null
+    private var size: AdSize? = null
     private var unitId: String? = null
 
-    fun setAdSize(size: h) {
+    fun setAdSize(size: AdSize) {
         this.size = size
         requestLayout()
     }
@@ -24,15 +22,13 @@ class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     }
 
     /** Loads an ad: there is no ad service, so nothing arrives. */
-    fun b(request: g_2) {
+    fun loadAd(request: AdRequest) {
     }
 
     /** Destroys the banner. */
-    fun a() {
+    fun destroy() {
         removeAllViews()
     }
-
-    fun destroy() = a()
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val adSize = size ?: return super.onMeasure(widthMeasureSpec, heightMeasureSpec)

@@ -1,11 +1,11 @@
 package app.repository
 
-import Z2.i_2
 import app.db.GlyphDatabaseSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lorrivia.data.repository.GlyphFileRepository
 import settings.PreferenceConfigurator
+import storage.RemoteFileStorage
 import java.io.InputStream
 
 /**
@@ -14,7 +14,7 @@ import java.io.InputStream
  */
 class LocalGlyphRepository(
     private val databaseSource: GlyphDatabaseSource,
-    private val storage: i_2,
+    private val storage: RemoteFileStorage,
 ) : GlyphFileRepository {
 
     override suspend fun openStorageFile(version: String, name: String): InputStream =

@@ -22,6 +22,7 @@ import com.chibatching.lorrivia.data.source.framework.BillingRepository
 import com.chibatching.lorrivia.data.source.framework.PurchaseState
 import com.google.firebase.analytics.FirebaseAnalytics
 import lorrivia.update.GlyphDataUpdateUseCase
+import storage.RemoteFileStorage
 import u3.D_2
 import timber.log.Timber
 
@@ -84,7 +85,7 @@ class DependencyProvider(
 							GlyphDatabaseSource(
 								deps.provider4.get() as GlyphDatabase
 							),
-							Z2.i_2(1)
+							RemoteFileStorage(1)
 						)
 					8 ->
 						RemoteDataSourceImpl(

@@ -26,6 +26,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import storage.RemoteFileStorage
 import u3.D_2
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +45,7 @@ class GlyphDataUpdateTest {
         database = Room.databaseBuilder(context, GlyphDatabase::class.java, "glyph.db").build()
         useCase = GlyphDataUpdateUseCase(
             SettingsRepository(D_2(6), ProfileInstallerHelper(0)),
-            LocalGlyphRepository(GlyphDatabaseSource(database), Z2.i_2(1)),
+            LocalGlyphRepository(GlyphDatabaseSource(database), RemoteFileStorage(1)),
             RemoteDataSourceImpl(GlyphApi()),
         )
     }

@@ -4,6 +4,9 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.overlay.launchPredictorOverlay
 import com.chibatching.glyphpredictor.view.activity.MainActivity
+import icons.ClearTextEndIcon
+import icons.DropdownEndIcon
+import icons.PasswordToggleEndIcon
 
 public class ViewClickHandler(
   private val target: Any,
@@ -17,31 +20,31 @@ public class ViewClickHandler(
         launchPredictorOverlay(activity, activity.requestOverlayForPredictor)
       }
       1 -> {
-        val delegate = target as Y3.d_2
-        val editText = delegate.i
+        val delegate = target as ClearTextEndIcon
+        val editText = delegate.editText
         // With no edit text the click does nothing.
         if (editText != null) {
           editText.text?.clear()
-          delegate.q()
+          delegate.refreshIconState()
         }
       }
-      2 -> (target as Y3.i_2).u()
+      2 -> (target as DropdownEndIcon).toggleDropdown()
       3 -> {
-        val toggle = target as Y3.u_2
-        if (toggle.f != null) {
+        val toggle = target as PasswordToggleEndIcon
+        if (toggle.editText != null) {
           // The end of the selection is captured before the swap and restored after, so the cursor
           // survives the toggle. A negative value means no selection and is skipped.
-          val selection: Int = toggle.f.selectionEnd
+          val selection: Int = toggle.editText.selectionEnd
           // Alternates between masked and plain text.
-          if (toggle.f != null && toggle.f.transformationMethod is PasswordTransformationMethod) {
-            toggle.f.transformationMethod = null
+          if (toggle.editText != null && toggle.editText.transformationMethod is PasswordTransformationMethod) {
+            toggle.editText.transformationMethod = null
           } else {
-            toggle.f.transformationMethod = PasswordTransformationMethod.getInstance()
+            toggle.editText.transformationMethod = PasswordTransformationMethod.getInstance()
           }
           if (selection >= 0) {
-            toggle.f.setSelection(selection)
+            toggle.editText.setSelection(selection)
           }
-          toggle.q()
+          toggle.refreshIconState()
         }
       }
       else -> (target as com.google.android.material.datepicker.k_2).i0()

@@ -1,4 +1,4 @@
-package Y3
+package icons
 
 import android.widget.EditText
 
@@ -7,6 +7,6 @@ import android.widget.EditText
  * keeps package-private: its edit text and the icon refresh that app.ui.handlers.ViewClickHandler
  * kind 1 calls.
  */
-abstract class d_2(val i: EditText?) {
-    abstract fun q()
+abstract class ClearTextEndIcon(val editText: EditText?) {
+    abstract fun refreshIconState()
 }

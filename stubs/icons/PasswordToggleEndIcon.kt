@@ -1,4 +1,4 @@
-package Y3
+package icons
 
 import android.widget.EditText
 
@@ -7,6 +7,6 @@ import android.widget.EditText
  * library keeps package-private: its edit text and the icon refresh that
  * app.ui.handlers.ViewClickHandler kind 3 calls.
  */
-abstract class u_2(val f: EditText?) {
-    abstract fun q()
+abstract class PasswordToggleEndIcon(val editText: EditText?) {
+    abstract fun refreshIconState()
 }

@@ -1,9 +1,9 @@
-package Y3
+package icons
 
 /**
  * Stand-in for the text field's dropdown end icon of the material library, which the library keeps
  * package-private: the show/hide toggle that app.ui.handlers.ViewClickHandler kind 2 calls.
  */
-abstract class i_2 {
-    abstract fun u()
+abstract class DropdownEndIcon {
+    abstract fun toggleDropdown()
 }

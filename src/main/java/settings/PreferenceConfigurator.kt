@@ -70,12 +70,12 @@ class PreferenceConfigurator(
                 // Ordinals 4 and 6 share one string; ordinals 0, 1 and anything above 6 fall to
                 // the default.
                 when ((value as UpdateNotifyTiming).ordinal) {
-                    2 -> 2131951895
-                    3 -> 2131951893
-                    4 -> 2131951894
-                    5 -> 2131951891
-                    6 -> 2131951894
-                    else -> 2131951892
+                    2 -> R.string.update_message_updating
+                    3 -> R.string.update_message_canceled
+                    4 -> R.string.update_message_up_to_date
+                    5 -> R.string.update_message_error
+                    6 -> R.string.update_message_up_to_date
+                    else -> R.string.ad_message_default
                 }
             }
             8 -> {

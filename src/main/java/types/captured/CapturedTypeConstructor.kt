@@ -14,10 +14,6 @@ class CapturedTypeConstructor(private val projection: TypeProjection) :
     kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor {
     var newTypeConstructor: NewCapturedTypeConstructor? = null
 
-    init {
-        val howThisTypeIsUsed = projection.projectionKind
-    }
-
     override fun getProjection(): TypeProjection {
         return projection
     }
@@ -27,8 +23,7 @@ class CapturedTypeConstructor(private val projection: TypeProjection) :
     }
 
     override fun getBuiltIns(): KotlinBuiltIns {
-        val ret = projection.type.constructor.builtIns
-        return ret
+        return projection.type.constructor.builtIns
     }
 
     override fun isDenotable(): Boolean = false

@@ -32,7 +32,9 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt
 
-import n.e1_2
+import annotationloader.AnnotationArgumentsVisitor
+import annotationloader.AnnotationLoader
+import annotationloader.MemberAnnotationCollector
 
 import p1.H_2
 
@@ -72,9 +74,9 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, MethodAnnotationVisi
      * visitor once the argument ends.
      */
     constructor(
-        loader: J4.b_2,
+        loader: AnnotationLoader,
         name: Name?,
-        argumentVisitor: e1_2
+        argumentVisitor: AnnotationArgumentsVisitor
     ) {
         this.state = 4
         auth = loader
@@ -101,7 +103,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, MethodAnnotationVisi
      * the parent's recaptchaAction list.
      */
     constructor(
-        argumentVisitor: e1_2,
+        argumentVisitor: AnnotationArgumentsVisitor,
         parent: RecaptchaContinuation,
         annotations: ArrayList<Any?>
     ) {
@@ -113,7 +115,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, MethodAnnotationVisi
     }
 
     constructor(
-        collector: q4.a_2,
+        collector: MemberAnnotationCollector,
         signature: MemberSignature
     ) {
         this.state = 2
@@ -138,18 +140,18 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, MethodAnnotationVisi
         return (recaptchaAction as AnnotationArgumentVisitor).visitAnnotation(name, classId)
     }
 
-    override fun visitParameterAnnotation(index: Int, classId: ClassId, source: SourceElement): e1_2 {
+    override fun visitParameterAnnotation(index: Int, classId: ClassId, source: SourceElement): AnnotationArgumentsVisitor {
         val signature = recaptchaAction as MemberSignature
         // Each parameter gets its own key: the method signature plus "@" and the index, e.g. "m"
         // and 2 give "m@2".
         val parameterSignature = MemberSignatures.Companion.fromMethodSignatureAndParameterIndex(signature, index)
-        val collector = continuation as q4.a_2
-        var annotations = (collector.c as HashMap<Any?, Any?>)[parameterSignature] as MutableList<Any?>?
+        val collector = continuation as MemberAnnotationCollector
+        var annotations = collector.annotationsBySignature[parameterSignature] as MutableList<Any?>?
         if (annotations == null) {
             annotations = ArrayList()
-            (collector.c as HashMap<Any?, Any?>)[parameterSignature] = annotations
+            collector.annotationsBySignature[parameterSignature] = annotations
         }
-        return (collector.b as J4.b_2).C(classId, source, annotations)
+        return collector.loader.loadAnnotationIfNotSpecial(classId, source, annotations)
     }
 
     override fun visitEnd() {
@@ -158,7 +160,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, MethodAnnotationVisi
                 val annotations = auth as ArrayList<Any?>
                 // Signatures without annotations get no map entry.
                 if (annotations.isNotEmpty()) {
-                    ((tenantId as q4.a_2).c as HashMap<Any?, Any?>)[recaptchaAction as MemberSignature] = annotations
+                    (tenantId as MemberAnnotationCollector).annotationsBySignature[recaptchaAction as MemberSignature] = annotations
                 }
             }
 
@@ -170,18 +172,18 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, MethodAnnotationVisi
 
             else -> {
                 val elements = recaptchaAction as ArrayList<Any?>
-                val argumentVisitor = continuation as e1_2
+                val argumentVisitor = continuation as AnnotationArgumentsVisitor
                 val name = tenantId as Name?
                 if (name != null) {
-                    val parameter = DescriptorResolverUtils.getAnnotationParameterByName(name, argumentVisitor.d as ClassDescriptor)
+                    val parameter = DescriptorResolverUtils.getAnnotationParameterByName(name, argumentVisitor.annotationClass as ClassDescriptor)
                     if (parameter != null) {
-                        val arguments = argumentVisitor.b as HashMap<Any?, Any?>
+                        val arguments = argumentVisitor.arguments
                         val values = CollectionsKt.compact(elements) as List<ConstantValue<*>>
-                        val type = (parameter as ValueParameterDescriptor).type
+                        val type = parameter.type
                         arguments[name] = TypedArrayValue(values, type)
-                    } else if ((argumentVisitor.c as J4.b_2).A(argumentVisitor.e as ClassId) && name.asString() == "value") {
+                    } else if (argumentVisitor.loader.isRepeatableWithImplicitContainer(argumentVisitor.annotationClassId) && name.asString() == "value") {
                         val annotationValues = elements.filterIsInstance<AnnotationValue>()
-                        val result = argumentVisitor.f as MutableCollection<Any?>
+                        val result = argumentVisitor.result
                         for (annotationValue in annotationValues) {
                             result.add(annotationValue.value as AnnotationDescriptor)
                         }
@@ -197,7 +199,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, MethodAnnotationVisi
     override fun visitAnnotation(classId: ClassId): AnnotationArgumentVisitor {
         val annotations = ArrayList<Any?>()
         val source = SourceElement.NO_SOURCE
-        val argumentVisitor = (auth as J4.b_2).B(classId, source, annotations)
+        val argumentVisitor = (auth as AnnotationLoader).loadAnnotation(classId, source, annotations)
         return RecaptchaContinuation(argumentVisitor, this, annotations)
     }
 
@@ -213,7 +215,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, MethodAnnotationVisi
      * Valid only in state 2, where tenantId holds the collector and auth the list.
      */
     override fun visitAnnotation(classId: ClassId, source: SourceElement): AnnotationArgumentVisitor? {
-        return ((tenantId as q4.a_2).b as J4.b_2).C(classId, source, auth as ArrayList<Any?>)
+        return (tenantId as MemberAnnotationCollector).loader.loadAnnotationIfNotSpecial(classId, source, auth as ArrayList<Any?>)
     }
 
     override fun visitClassLiteral(name: Name?, value: ClassLiteralValue) {
@@ -225,7 +227,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, MethodAnnotationVisi
     }
 
     override fun visit(value: Any?) {
-        (recaptchaAction as ArrayList<Any?>).add(J4.b_2.e(auth as J4.b_2, tenantId as Name?, value))
+        (recaptchaAction as ArrayList<Any?>).add(AnnotationLoader.createConstant(auth as AnnotationLoader, tenantId as Name?, value))
     }
 
     override fun then(task: Task<Any>): Task<Any> {

@@ -2,7 +2,7 @@ package settings
 
 import com.chibatching.glyphpredictor.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.usage.SupplierFunction as FragmentAction
+import app.usage.SupplierFunction
 import android.content.SharedPreferences
 import com.chibatching.glyphpredictor.view.settings.SettingsFragment
 import dialogs.DialogButtonListener
@@ -18,7 +18,6 @@ class UsageStatsToggleListener(
         sharedPreferences: SharedPreferences,
         key: String?,
     ) {
-        val fragment = fragment
         // Only the key resolved from this resource reacts; changes to any other key are ignored.
         if (key == fragment.getString(R.string.pref_key_use_monitoring)) {
             val requestNeeded = sharedPreferences.getBoolean(key, false)
@@ -36,7 +35,7 @@ class UsageStatsToggleListener(
             if (requestNeeded && !isPermissionGranted) {
                 // Ask for usage access through a dialog before launching the permission request
                 val launcher = fragment.resultLauncher
-                val onCancel = FragmentAction(fragment, 1)
+                val onCancel = SupplierFunction(fragment, 1)
                 val activity = fragment.requireActivity()
                 val message = fragment.requireContext().getString(
                     R.string.usage_stats_dialog_message,
@@ -47,7 +46,7 @@ class UsageStatsToggleListener(
                 builder.setTitle(R.string.usage_stats_dialog_title)
                 builder.setMessage(message)
                 builder.setPositiveButton("OK", DialogButtonListener(requestPermission, 0))
-                // Cancelling the dialog runs FragmentAction type 1 instead of the permission
+                // Cancelling the dialog runs SupplierFunction kind 1 instead of the permission
                 // request.
                 builder.setOnCancelListener(DialogCancelListener(onCancel))
                 builder.show()

@@ -36,22 +36,22 @@ public class ActionFunction(
       2 -> {
         val scope = p1 as ScreenScope
         val fragment = target as SettingsFragment
-        val str = fragment.getString(R.string.setting_title_billing)
+        val billingTitle = fragment.getString(R.string.setting_title_billing)
         val group: PreferenceGroup = scope.group
         val context: Context = scope.context
         // Each entry is built in code and attached to the group's preference manager when it is
         // added. Entries show in the order added, first with handler kind 1, then kind 0.
-        val preference: Preference = PreferenceScreen(context, null)
-        preference.setTitle(str)
-        preference.setIcon(R.drawable.ic_setting_billing)
-        preference.onPreferenceClickListener = PreferenceClickHandler(fragment, 1)
-        group.addPreference(preference)
-        val str1 = fragment.getString(R.string.setting_title_theme)
-        val preference1: Preference = PreferenceScreen(context, null)
-        preference1.setTitle(str1)
-        preference1.setIcon(R.drawable.ic_setting_theme)
-        preference1.onPreferenceClickListener = PreferenceClickHandler(fragment, 0)
-        group.addPreference(preference1)
+        val billingPreference: Preference = PreferenceScreen(context, null)
+        billingPreference.setTitle(billingTitle)
+        billingPreference.setIcon(R.drawable.ic_setting_billing)
+        billingPreference.onPreferenceClickListener = PreferenceClickHandler(fragment, 1)
+        group.addPreference(billingPreference)
+        val themeTitle = fragment.getString(R.string.setting_title_theme)
+        val themePreference: Preference = PreferenceScreen(context, null)
+        themePreference.setTitle(themeTitle)
+        themePreference.setIcon(R.drawable.ic_setting_theme)
+        themePreference.onPreferenceClickListener = PreferenceClickHandler(fragment, 0)
+        group.addPreference(themePreference)
       }
       else -> {
         val result = p1 as w4.m_2

@@ -249,21 +249,21 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, MethodAnnotationVisi
                         }
                         // The helper is created on first fallback and published while holding the
                         // lock on firebaseAuth, by the first caller only.
-                        if (firebaseAuth.g() == null) {
-                            val app = firebaseAuth.a_3
+                        if (firebaseAuth.getRecaptchaHelper() == null) {
+                            val app = firebaseAuth.app
                             val clientFactory = RecaptchaClientFactory()
                             val newHelper = RecaptchaEnterpriseHelper(8)
-                            newHelper.b = HashMap<Any?, Any?>()
-                            newHelper.d = app
-                            newHelper.e = firebaseAuth
-                            newHelper.f = clientFactory
+                            newHelper.tokens = HashMap<Any?, Any?>()
+                            newHelper.app = app
+                            newHelper.auth = firebaseAuth
+                            newHelper.clientFactory = clientFactory
                             synchronized(firebaseAuth) {
-                                if (firebaseAuth.j == null) firebaseAuth.j = newHelper
+                                if (firebaseAuth.recaptchaHelper == null) firebaseAuth.recaptchaHelper = newHelper
                             }
                         }
-                        val helper = firebaseAuth.g()
+                        val helper = firebaseAuth.getRecaptchaHelper()
                         val tokenContinuation = nextContinuation as H_2
-                        val tokenTask = helper.L(tenant, false, action) as Task<Any>
+                        val tokenTask = helper.getToken(tenant, false, action) as Task<Any>
                         // State 1 watches the result of the token continuation and gets one
                         // refresh attempt.
                         val retryContinuation = RecaptchaContinuation(
@@ -296,7 +296,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, MethodAnnotationVisi
                             Log.i(TAG, "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant " + tenant)
                         }
                         val action = recaptchaAction as RecaptchaAction?
-                        result = ((auth as RecaptchaEnterpriseHelper).L(tenant, true, action) as Task<Any>)
+                        result = ((auth as RecaptchaEnterpriseHelper).getToken(tenant, true, action) as Task<Any>)
                             .continueWithTask(continuation as Continuation<Any, Task<Any>>)
                     }
                 }

@@ -7,16 +7,16 @@ import com.google.firebase.auth.internal.RecaptchaEnterpriseHelper;
 
 public class FirebaseAuth {
     /** The app this client signs in for. */
-    public final FirebaseApp a_3;
+    public final FirebaseApp app;
     /** The recaptcha helper, set once on first need. */
-    public RecaptchaEnterpriseHelper j;
+    public RecaptchaEnterpriseHelper recaptchaHelper;
 
     public FirebaseAuth(FirebaseApp app) {
-        a_3 = app;
+        this.app = app;
     }
 
     /** The recaptcha helper, or null before it is made. */
-    public synchronized RecaptchaEnterpriseHelper g() {
-        return j;
+    public synchronized RecaptchaEnterpriseHelper getRecaptchaHelper() {
+        return recaptchaHelper;
     }
 }

@@ -12,24 +12,24 @@ public class RecaptchaEnterpriseHelper {
     /** Which of the merged classes this was made as; the helper has one kind. */
     public final int kind;
     /** The token of each tenant. */
-    public Map<Object, Object> b;
+    public Map<Object, Object> tokens;
     /** The app. */
-    public Object d;
+    public Object app;
     /** The sign-in client. */
-    public Object e;
+    public Object auth;
     /** The recaptcha client factory. */
-    public Object f;
+    public Object clientFactory;
 
     public RecaptchaEnterpriseHelper(int kind) {
         this.kind = kind;
     }
 
     /** The tenant's token for action, a new one when forceRefresh is set or none is kept. */
-    public synchronized Task<String> L(String tenantId, boolean forceRefresh, RecaptchaAction action) {
-        Object token = b.get(tenantId);
+    public synchronized Task<String> getToken(String tenantId, boolean forceRefresh, RecaptchaAction action) {
+        Object token = tokens.get(tenantId);
         if (forceRefresh || token == null) {
             token = UUID.randomUUID().toString();
-            b.put(tenantId, token);
+            tokens.put(tenantId, token);
         }
         return Tasks.forResult((String) token);
     }

@@ -14,7 +14,7 @@ internal class LoadBillingItems(private val viewModel: BillingViewModel) {
         it.mutableState.value = BillingState.LOADING
         it.logger().d("Start loading billing items")
         // Keeps the loading state for at least one second
-        val timeoutJob = scope.async(Dispatchers.Default) { DelayCoroutine().run() }
+        val minimumDelayJob = scope.async(Dispatchers.Default) { DelayCoroutine().run() }
 
         // The connection must finish before the client fetches items.
         viewModel.repository.connect()
@@ -25,7 +25,7 @@ internal class LoadBillingItems(private val viewModel: BillingViewModel) {
         requireNotNull(billingItems)
         it.mutableBillingItems.value = billingItems
 
-        timeoutJob.await()
+        minimumDelayJob.await()
         it.mutableState.value = BillingState.COMPLETED
       }
     } catch (ignore: CancellationException) {}

@@ -32,10 +32,10 @@ class TouchEventListener(
                 target as TapHandler
                 when (event.action) {
                     MotionEvent.ACTION_UP -> {
-                        val pressDuration = System.currentTimeMillis() - target.lastTapTime
+                        val sinceLastTap = System.currentTimeMillis() - target.lastTapTime
                         // A gap of 0 to 300 ms since the last up keeps isRepeatedTap true for
                         // onTap. A longer gap, or a clock that went backwards, resets it.
-                        if (pressDuration !in 0L..300L) {
+                        if (sinceLastTap !in 0L..300L) {
                             target.isRepeatedTap = false
                         }
                         target.onTap()

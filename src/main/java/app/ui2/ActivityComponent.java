@@ -19,20 +19,20 @@ implements RetainedAccess, LifecycleAccess, GeneratedComponent {
     public final ActivityComponent self = this;
     public final AppComponent appComponent; 
     
-    public final Provider provider;
+    public final Provider retainedLifecycleProvider;
 
     public ActivityComponent(AppComponent appComponent)
     {
         this.appComponent = appComponent;
         // ServiceProvider builds a new service on each get. The wrapped provider belongs to this
         // one ActivityComponent instance.
-        provider = DoubleCheck.provider(new ServiceProvider());
+        retainedLifecycleProvider = DoubleCheck.provider(new ServiceProvider());
     }
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle()
     {
-        return (ActivityRetainedLifecycle) provider.get();
+        return (ActivityRetainedLifecycle) retainedLifecycleProvider.get();
     }
 
     /** The component of each activity created while this retained one lives. */

@@ -103,8 +103,8 @@ class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<DataBindingHolder>
 			adView.setAdUnitId(fragment.getString(R.string.ad_unit_id_main_menu))
 			adView.id = R.id.adView
 			
-			val adRequest = AdRequest.Builder(11)
-			adView.loadAd(AdRequest(adRequest))
+			val requestBuilder = AdRequest.Builder(11)
+			adView.loadAd(AdRequest(requestBuilder))
 			frameLayout.addView(adView)
 		}
 		

@@ -75,13 +75,13 @@ public final class CardBillingItemModel extends DataBindingEpoxyModel implements
         if (!(previousModel instanceof CardBillingItemModel)) {
             setDataBindingVariables(dbinding);
         } else {
-            CardBillingItemModel t = (CardBillingItemModel)previousModel;
-            if (billingItem != null ? !billingItem.equals(t.billingItem) : t.billingItem != null) {
+            CardBillingItemModel that = (CardBillingItemModel)previousModel;
+            if (billingItem != null ? !billingItem.equals(that.billingItem) : that.billingItem != null) {
                 dbinding.setVariable(1, billingItem);
             }
             // A listener that was replaced but is still non-null is not bound again, matching
             // equals.
-            if ((clickListener == null) != (t.clickListener == null)) {
+            if ((clickListener == null) != (that.clickListener == null)) {
                 dbinding.setVariable(2, clickListener);
             }
         }

@@ -79,15 +79,15 @@ public final class CardMainItemModel extends DataBindingEpoxyModel implements Ge
         if (!(previousModel instanceof CardMainItemModel)) {
             setDataBindingVariables(dbinding);
         } else {
-            CardMainItemModel t = (CardMainItemModel)previousModel;
-            if (iconResId != t.iconResId) {
+            CardMainItemModel that = (CardMainItemModel)previousModel;
+            if (iconResId != that.iconResId) {
                 dbinding.setVariable(3, iconResId);
             }
-            if (titleResId != t.titleResId) {
+            if (titleResId != that.titleResId) {
                 dbinding.setVariable(6, titleResId);
             }
             // A non-null listener swapped for another non-null one is not bound again.
-            if ((clickListener == null) != (t.clickListener == null)) {
+            if ((clickListener == null) != (that.clickListener == null)) {
                 dbinding.setVariable(2, clickListener);
             }
         }

@@ -68,8 +68,8 @@ public final class ListItemManageSubscriptionModel extends DataBindingEpoxyModel
         if (!(previousModel instanceof ListItemManageSubscriptionModel)) {
             setDataBindingVariables(dbinding);
         } else {
-            ListItemManageSubscriptionModel t = (ListItemManageSubscriptionModel)previousModel;
-            if ((clickListener == null) != (t.clickListener == null)) {
+            ListItemManageSubscriptionModel that = (ListItemManageSubscriptionModel)previousModel;
+            if ((clickListener == null) != (that.clickListener == null)) {
                 dbinding.setVariable(2, clickListener);
             }
         }

@@ -60,10 +60,8 @@ class MainMenuLambda(
                         val adBanner = AdBannerModel()
                         adBanner.prepare()
                         adBanner.bindCallback = AdCallbacks(8)
-                        val host = AdHostCallbacks(fragment, 5)
-                        adBanner.host = host
-                        val adHolder = AdCallbacks(8)
-                        adBanner.adHolder = adHolder
+                        adBanner.host = AdHostCallbacks(fragment, 5)
+                        adBanner.adHolder = AdCallbacks(8)
                         controller.add(adBanner)
                     }
 

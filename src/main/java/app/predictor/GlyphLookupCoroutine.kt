@@ -37,10 +37,8 @@ suspend fun CoroutineScope.glyphLookup(viewModel: PredictorViewModel, lines: Lon
         viewModel.state.value = SearchState.FINISHED
         return
     }
-    val logger = Timber.Forest
-    val tag = "PredictorViewModel"
-    logger.tag(tag)
-    logger.d("inputted glyph name: $name")
+    Timber.tag("PredictorViewModel")
+    Timber.d("inputted glyph name: $name")
     // saveName sets LiveData values directly, so it runs on Main.
     viewModel.launch(Dispatchers.Main) {
         saveName(name, viewModel)

@@ -23,8 +23,6 @@ import adsclient.SettingService;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import adsutil.AdsLog;
 
 import adsutil.AdsExecutors;
@@ -61,49 +59,47 @@ implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed in is rethrown before any setup work.
         ResultKt.throwOnFailure(result);
-        PredictorApplication app = application;
         AdapterListHelper helper = new AdapterListHelper();
 
-        AdsSettingManager smgr = AdsSettingManager.getInstance();
+        AdsSettingManager manager = AdsSettingManager.getInstance();
         outer: {
             inner: {
-                synchronized (smgr.initLock) {
+                synchronized (manager.initLock) {
                     // only the first caller goes on to initialize; later ones register or are handled right away
-                    if (!smgr.initializing) {
+                    if (!manager.initializing) {
                         // Already initialized: no listener is added; the status is read and the
                         // list reset right here.
-                        if (!smgr.initialized) {
+                        if (!manager.initialized) {
                             // Set while holding initLock, so a later caller takes the else branch
                             // and only queues its listener.
-                            smgr.initializing = true;
-                            smgr.listeners.add(helper);
+                            manager.initializing = true;
+                            manager.listeners.add(helper);
                             break inner;
                         }
-                        smgr.currentStatus();
+                        manager.currentStatus();
                         AdapterListHelper.resetAdapterList();
                     } else {
-                        smgr.listeners.add(helper);
+                        manager.listeners.add(helper);
                     }
                     // Every path other than a first-time init skips the setup below.
                     break outer;
                 }
             }
-            if (app == null)
+            if (application == null)
                 throw new IllegalArgumentException("Context cannot be null.");
 
-            synchronized (smgr.settingLock) {
+            synchronized (manager.settingLock) {
                 try {
-                    smgr.ensureService(app);
-                    ((SettingService)smgr.service).zzs(new InitializationCallback(smgr));
-                    ((SettingService)smgr.service).zzo(new zzbqk());
+                    manager.ensureService(application);
+                    ((SettingService)manager.service).zzs(new InitializationCallback(manager));
+                    ((SettingService)manager.service).zzo(new zzbqk());
                 } catch (RemoteException e) {
                     AdsLog.error("MobileAdsSettingManager initialization failed", e);
                 }
 
-                zzbdz.zza(app);
+                zzbdz.zza(application);
 
                 // If zza and zzkO are both on, setup runs on the background executor. Otherwise,
                 // if zzb and zzkO are on, it runs on the alternate executor. Otherwise it runs on
@@ -113,13 +109,13 @@ implements Function2<Object, Object, Object> {
                     if (!((Boolean)zzbfr.zzb.zze()).booleanValue()
                         || !((Boolean)FlagRegistry.instance.values.zza(zzbdz.zzkO)).booleanValue()) {
                         AdsLog.info("Initializing on calling thread");
-                        smgr.initialize(app);
+                        manager.initialize(application);
                     } else {
-                        AdsExecutors.alternateExecutor.execute(new InitializeTask(smgr, app, 1));
+                        AdsExecutors.alternateExecutor.execute(new InitializeTask(manager, application, 1));
                     }
                 } else {
                     AdsLog.info("Initializing on bg thread");
-                    AdsExecutors.backgroundExecutor.execute(new InitializeTask(smgr, app, 0));
+                    AdsExecutors.backgroundExecutor.execute(new InitializeTask(manager, application, 0));
                 }
             }
         }

@@ -56,8 +56,6 @@ implements J1.GeneratedInjector, K1.GeneratedInjector, ComponentEntryPoint, Comp
 		// grows the array by two and raises this count.
 		ArrayBackedMap keys = ArrayBackedMap.create(4, keysAndValues, null);
 		Map keyMap = LazyClassKeyMap.of(keys);
-		ActivityComponent activityComponent = this.activityComponent;
-		AppComponent appComponent = this.appComponent;
 		TaggedPair components = new TaggedPair(2, appComponent, activityComponent);
 		return new TaggedPair(13, keyMap, components);
 	}

@@ -24,7 +24,7 @@ public final class ActivityProviders implements ProviderEntryPoint, GeneratedCom
 
 	/**
 	 * Uses indices 0 to 3 with second argument 1, all tied to appComponent, and they are not
-	 * wrapped in CachedProvider the way AppComponent's are.
+	 * wrapped in DoubleCheck.provider the way AppComponent's are.
 	 */
 	public ActivityProviders(AppComponent appComponent, ActivityComponent activityComponent)
 	{

@@ -16,7 +16,7 @@ class RequestLauncher(
     val fetcher: TopicsManager,
 ) {
     /**
-     * load runs in a new coroutine on the main dispatcher, and the returned future wraps its
+     * getTopics runs in a new coroutine on the main dispatcher, and the returned future wraps its
      * Deferred result.
      */
     fun fetch(request: GetTopicsRequest): ListenableFuture<GetTopicsResponse> =

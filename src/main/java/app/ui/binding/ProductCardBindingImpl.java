@@ -129,7 +129,7 @@ public final class ProductCardBindingImpl extends ViewDataBinding
             this.cardView.setClickable(clickable);
         }
         if (itemChanged != 0L) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.cardLayout.setForeground(foreground);
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, price);

@@ -19,9 +19,6 @@ import kotlinx.coroutines.launch
 /** How a glyph's search ended: no slot left to fill, or no glyph with the drawn lines. */
 enum class SearchState { FINISHED }
 
-/** The predictor service's view model, under the type name the service gives its field. */
-typealias GlyphClickCollector = PredictorViewModel
-
 /**
  * The predictor's state: the glyph slots of the sequence, the slot the next glyph fills, the
  * sequences that still match and the glyphs they offer for that slot, and whether the predictor

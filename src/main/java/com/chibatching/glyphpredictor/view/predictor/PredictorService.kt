@@ -28,7 +28,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.ui.binding.ItemStatusBinding
-import app.predictor.GlyphClickCollector
 import app.predictor.PredictorEventHandler
 import app.predictor.PredictorTouchListener
 import app.predictor.PredictorViewModel
@@ -81,7 +80,7 @@ class PredictorService : LifecycleService() {
     var predictionView: GlyphListView? = null
 
     @Inject
-    lateinit var viewModel: GlyphClickCollector
+    lateinit var viewModel: PredictorViewModel
 
     @Inject
     lateinit var analytics: FirebaseAnalytics
@@ -132,12 +131,12 @@ class PredictorService : LifecycleService() {
         // is 5 or more.
         overlayView.visibility = View.GONE
 
-        val nextTouchListener = GestureDetector(this, PredictorTouchListener(this, 0))
-        binding.nextBtn.setOnTouchListener(TouchEventListener(nextTouchListener, 0))
-        val prevTouchListener = GestureDetector(this, PredictorTouchListener(this, 1))
-        binding.prevText.setOnTouchListener(TouchEventListener(prevTouchListener, 1))
-        val overlayTouchListener = GestureDetector(this, PredictorTouchListener(this, 2))
-        binding.overlay.setOnTouchListener(TouchEventListener(overlayTouchListener, 2))
+        val nextGestureDetector = GestureDetector(this, PredictorTouchListener(this, 0))
+        binding.nextBtn.setOnTouchListener(TouchEventListener(nextGestureDetector, 0))
+        val prevGestureDetector = GestureDetector(this, PredictorTouchListener(this, 1))
+        binding.prevText.setOnTouchListener(TouchEventListener(prevGestureDetector, 1))
+        val overlayGestureDetector = GestureDetector(this, PredictorTouchListener(this, 2))
+        binding.overlay.setOnTouchListener(TouchEventListener(overlayGestureDetector, 2))
         binding.useLargeButton = UserSettings.useLargeButton
         updateButtonLayer()
 
@@ -307,17 +306,17 @@ class PredictorService : LifecycleService() {
         // are used, size is pinned to 5, and the overlay is shown.
         currentView = if (minimum < 5) {
             val size = 6 - minimum
-            val resIds = Array(size) {
+            val names = Array(size) {
                 "num_${it + minimum}"
             }.toList()
 
-            GlyphListView(this, resIds)
+            GlyphListView(this, names)
         } else {
-            val resIds = Array(5) {
+            val names = Array(5) {
                 "container"
             }.toList()
 
-            GlyphListView(this, resIds).also {
+            GlyphListView(this, names).also {
                 overlayView.visibility = View.VISIBLE
                 overlayView.linePath.reset()
                 overlayView.invalidate()
@@ -326,9 +325,9 @@ class PredictorService : LifecycleService() {
         // Set once the new view is current, so that it shows the selected first slot.
         if (minimum >= 5) viewModel.setGlyphCount(5)
 
-        currentView?.let { newPredictionView ->
-            binding.container.addView(newPredictionView)
-            (newPredictionView.layoutParams as RelativeLayout.LayoutParams).apply {
+        currentView?.let { newCurrentView ->
+            binding.container.addView(newCurrentView)
+            (newCurrentView.layoutParams as RelativeLayout.LayoutParams).apply {
                 width = RelativeLayout.LayoutParams.WRAP_CONTENT
                 height = RelativeLayout.LayoutParams.WRAP_CONTENT
                 addRule(RelativeLayout.RIGHT_OF, R.id.next_btn)
@@ -336,7 +335,7 @@ class PredictorService : LifecycleService() {
             // Runs on lifecycleScope, so a pending bind is cancelled if the service is destroyed
             // first.
             lifecycleScope.launch(Dispatchers.Main) {
-                newPredictionView.bind(this@PredictorService)
+                newCurrentView.bind(this@PredictorService)
             }
         }
     }

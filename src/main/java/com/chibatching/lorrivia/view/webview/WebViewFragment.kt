@@ -4,7 +4,7 @@ import com.chibatching.lorrivia.R
 
 import databinding.WebViewBinding
 
-import webview.WebViewViewModel
+import app.navigation.DestinationArgs
 
 import android.os.Bundle
 import android.view.View
@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 
 internal class WebViewFragment : Fragment(R.layout.web_view) {
 
-    private val args by navArgs<WebViewViewModel>()
+    private val args by navArgs<DestinationArgs>()
     private var binding: WebViewBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -35,11 +35,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final List collectDependencies() {
         // Capacity 3 matches the three mappers added below.
-        ArrayList arrayList = new ArrayList(3);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
-        arrayList.add(new com.chibatching.common.DataBinderMapperImpl());
-        return arrayList;
+        ArrayList mappers = new ArrayList(3);
+        mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        mappers.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
+        mappers.add(new com.chibatching.common.DataBinderMapperImpl());
+        return mappers;
     }
 
     static {

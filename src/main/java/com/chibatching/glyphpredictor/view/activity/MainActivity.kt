@@ -45,9 +45,9 @@ class MainActivity : InjectableActivity(0) {
     val requestOverlayForAdjust: ActivityResultLauncher<Unit> =
         registerForActivityResult(OverlayPermissionContract(), ResultObserver(this, 1))
 
-    private lateinit var activityLauncher: ActivityResultLauncher<Pair<Intent, Int>>
+    private lateinit var quickSettingLauncher: ActivityResultLauncher<Pair<Intent, Int>>
 
-    private lateinit var secondActivityLauncher: ActivityResultLauncher<Pair<Intent, Int>>
+    private lateinit var secondQuickSettingLauncher: ActivityResultLauncher<Pair<Intent, Int>>
 
     /**
      * Used for destinations that need only the toolbar; the fab and bottom bar are gone and take
@@ -110,7 +110,7 @@ class MainActivity : InjectableActivity(0) {
 
         // registerForActivityResult must run before the activity is started, which is why both
         // launchers are registered in onCreate.
-        activityLauncher = registerForActivityResult(
+        quickSettingLauncher = registerForActivityResult(
             StartActivityContract(this)
         ) { data ->
             if (data?.hasExtra(QuickSettingActivity.REQUEST_BG_VALUE) == true) {
@@ -119,7 +119,7 @@ class MainActivity : InjectableActivity(0) {
             }
         }
 
-        secondActivityLauncher = registerForActivityResult(
+        secondQuickSettingLauncher = registerForActivityResult(
             StartActivityContract(this)
         ) { data ->
             if (data?.hasExtra(SecondQuickSettingActivity.REQUEST_H_VALUE) == true) {

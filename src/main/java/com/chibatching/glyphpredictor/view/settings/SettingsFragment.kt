@@ -67,11 +67,10 @@ class SettingsFragment : PreferenceFragmentCompat() {
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
-        val setting = UserSettings
         val builder = ScreenBuilder(this)
         // Set before any preference is created, so the screen reads and writes the same file as
         // UserSettings.
-        preferenceManager.sharedPreferencesName = setting.kotprefName
+        preferenceManager.sharedPreferencesName = UserSettings.kotprefName
 
         // Build the screen with the theme given by the preferenceTheme attribute
         val context = requireContext()
@@ -83,8 +82,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
         )
         val themedContext = ContextThemeWrapper(context, value.resourceId)
         val screen = preferenceManager.createPreferenceScreen(themedContext)
-        val scope = ScreenScope(themedContext, screen, setting)
-        builder.invoke(scope, setting)
+        val scope = ScreenScope(themedContext, screen, UserSettings)
+        builder.invoke(scope, UserSettings)
         preferenceScreen = screen
 
         // Apply the dependencies collected while building the screen

@@ -29,8 +29,8 @@ object UserState : KotprefModel() {
     var isDataMigrated: Boolean by booleanPref(default = false)
     var dozeWhiteListRequested: Boolean by booleanPref(default = false)
 
-    fun setHandwritingDimen(layoutDimen: LayerDimen) {
-        setHandwritingDimen(layoutDimen.height, layoutDimen.width, layoutDimen.x, layoutDimen.y)
+    fun setHandwritingDimen(layerDimen: LayerDimen) {
+        setHandwritingDimen(layerDimen.height, layerDimen.width, layerDimen.x, layerDimen.y)
     }
 
     /**

@@ -13,11 +13,11 @@ public final class zzg extends zza implements IInterface {
     }
 
     public final void zzc(com.google.android.gms.appset.zza request, zzf callback) throws RemoteException {
-        Parcel parcelObtainParcel = zza();
-        zzc.zzb(parcelObtainParcel, request);
+        Parcel data = zza();
+        zzc.zzb(data, request);
         // The request is written before the callback, and the reading side must consume the parcel
         // in that same order.
-        zzc.zzc(parcelObtainParcel, callback);
-        zzb(1, parcelObtainParcel);
+        zzc.zzc(data, callback);
+        zzb(1, data);
     }
 }

@@ -12,11 +12,11 @@ public final class zzm implements RemoteCall {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object client, Object taskCompletionSource) {
         try {
-            // obj must be a zzd whose service is a zzg, otherwise the casts throw
+            // client must be a zzd whose service is a zzg, otherwise the casts throw
             // ClassCastException.
-            ((zzg) ((zzd) obj).getService()).zzc(new com.google.android.gms.appset.zza(null, null), new zzo(this.zza, (TaskCompletionSource) obj2));
+            ((zzg) ((zzd) client).getService()).zzc(new com.google.android.gms.appset.zza(null, null), new zzo(this.zza, (TaskCompletionSource) taskCompletionSource));
         } catch (Throwable thrown) {
             // The throw only satisfies the compiler; rethrow itself raises thrown unchanged,
             // including checked exceptions such as RemoteException.

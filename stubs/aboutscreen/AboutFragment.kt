@@ -35,7 +35,7 @@ abstract class AboutFragment : Fragment() {
         section.title?.let { addView(text(context, it, 14f).apply { setTypeface(typeface, Typeface.BOLD) }) }
         section.items.forEach { item ->
             addView(itemView(context, item))
-            if (item.showDivider) addView(View(context).apply { setBackgroundColor(Color.LTGRAY) }, LinearLayout.LayoutParams(-1, 1))
+            if (item.showDivider) addView(View(context).apply { setBackgroundColor(Color.LTGRAY) }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1))
         }
     }
 

@@ -3,11 +3,11 @@ package errors;
 import com.google.firebase.FirebaseException;
 
 /**
- * A final exception that passes its message unchanged to BaseException.
+ * A final exception that passes its message unchanged to FirebaseException.
  */
 public final class MessageException extends FirebaseException {
 
-    public MessageException(String str) {
-        super(str);
+    public MessageException(String message) {
+        super(message);
     }
 }

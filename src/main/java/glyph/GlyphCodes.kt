@@ -9,11 +9,11 @@ object GlyphCodes {
 
     /** The bit of the line between [from] and [to], the same in either direction. */
     fun bitOf(from: Char, to: Char): Long {
-        val a = DOTS.indexOf(from)
-        val b = DOTS.indexOf(to)
-        require(a >= 0 && b >= 0 && a != b) { "no line from $from to $to" }
-        val low = minOf(a, b)
-        val high = maxOf(a, b)
+        val fromIndex = DOTS.indexOf(from)
+        val toIndex = DOTS.indexOf(to)
+        require(fromIndex >= 0 && toIndex >= 0 && fromIndex != toIndex) { "no line from $from to $to" }
+        val low = minOf(fromIndex, toIndex)
+        val high = maxOf(fromIndex, toIndex)
         return 1L shl (high * (high - 1) / 2 + low)
     }
 }

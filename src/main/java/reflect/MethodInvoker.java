@@ -9,7 +9,7 @@ import java.util.List;
  * Reflective call; getMember exposes the underlying java.lang.reflect Member.
  */
 public interface MethodInvoker {
-    Object call(Object[] objArr) throws IllegalAccessException, InstantiationException, InvocationTargetException;
+    Object call(Object[] args) throws IllegalAccessException, InstantiationException, InvocationTargetException;
 
     List getParameters();
 

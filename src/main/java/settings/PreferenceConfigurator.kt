@@ -96,9 +96,9 @@ class PreferenceConfigurator(
                 // needed, or indexing throws.
                 value.takeIf { it.isNotBlank() }
                     ?.split(",")
-                    ?.let { dataString ->
-                        val activity = dataString[0].trim()
-                        val glyphLine = dataString[1].trim()
+                    ?.let { fields ->
+                        val name = fields[0].trim()
+                        val glyphLine = fields[1].trim()
                         // Every pair of neighbouring characters adds its bits to the pattern
                         var pattern = 0L
                         // A line of n characters gives n-1 pairs: "abcd" ORs the bits of ab, bc
@@ -106,7 +106,7 @@ class PreferenceConfigurator(
                         for (i in 0 until glyphLine.length - 1) {
                             pattern = pattern or GlyphCodes.bitOf(glyphLine[i], glyphLine[i + 1])
                         }
-                        GlyphEntry(activity, pattern)
+                        GlyphEntry(name, pattern)
                     }
             }
             else -> {
@@ -114,21 +114,21 @@ class PreferenceConfigurator(
                 // A blank line yields null. Otherwise at least five fields are needed.
                 value.takeIf { it.isNotBlank() }
                     ?.split(",")
-                    ?.let { dataString ->
-                        val serviceIdentifier = dataString[0].trim()
-                        val label = dataString[1].trim()
-                        val settingActivity = dataString[2].trim()
-                        val packageName = dataString[3].trim()
-                        val type = dataString[4].trim()
+                    ?.let { fields ->
+                        val glyph1 = fields[0].trim()
+                        val glyph2 = fields[1].trim()
+                        val glyph3 = fields[2].trim()
+                        val glyph4 = fields[3].trim()
+                        val glyph5 = fields[4].trim()
                         // The count covers every non-blank field, including any beyond the fifth:
                         // "a,b,c,d,e,f" counts 6.
                         CsvEntry(
-                            dataString.count { it.isNotBlank() },
-                            serviceIdentifier,
-                            label,
-                            settingActivity,
-                            packageName,
-                            type,
+                            fields.count { it.isNotBlank() },
+                            glyph1,
+                            glyph2,
+                            glyph3,
+                            glyph4,
+                            glyph5,
                         )
                     }
             }

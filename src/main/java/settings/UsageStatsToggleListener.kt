@@ -8,7 +8,7 @@ import com.chibatching.glyphpredictor.view.settings.SettingsFragment
 import dialogs.DialogButtonListener
 import dialogs.DialogCancelListener
 import dialogs.PermissionRequestAction
-import app.util.PermissionUtils.hasUsageStats as hasUsageStatsPermission
+import app.util.PermissionUtils.hasUsageStats
 
 class UsageStatsToggleListener(
     private val fragment: SettingsFragment,
@@ -24,7 +24,7 @@ class UsageStatsToggleListener(
             val isPermissionGranted = when {
                 // Without usage access the monitoring preference is forced off, even when the user
                 // just turned it on.
-                !hasUsageStatsPermission(fragment.requireActivity()) -> {
+                !hasUsageStats(fragment.requireActivity()) -> {
                     fragment.monitoring.setChecked(false)
                     false
                 }

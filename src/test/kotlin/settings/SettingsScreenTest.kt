@@ -1,5 +1,6 @@
 package settings
 
+import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.DialogInterface
@@ -107,7 +108,7 @@ class SettingsScreenTest {
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, request.intent.action)
         setUsageAccess(activity, AppOpsManager.MODE_ALLOWED)
-        shadowOf(activity).receiveResult(request.intent, 0, null)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
         idle()
         assertTrue(UserSettings.useMonitoring)
 

@@ -21,7 +21,6 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
-import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.components.DescriptorResolverUtils
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor
@@ -179,8 +178,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, MethodAnnotationVisi
                     if (parameter != null) {
                         val arguments = argumentVisitor.arguments
                         val values = CollectionsKt.compact(elements) as List<ConstantValue<*>>
-                        val type = parameter.type
-                        arguments[name] = TypedArrayValue(values, type)
+                        arguments[name] = TypedArrayValue(values, parameter.type)
                     } else if (argumentVisitor.loader.isRepeatableWithImplicitContainer(argumentVisitor.annotationClassId) && name.asString() == "value") {
                         val annotationValues = elements.filterIsInstance<AnnotationValue>()
                         val result = argumentVisitor.result
@@ -198,8 +196,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, MethodAnnotationVisi
      */
     override fun visitAnnotation(classId: ClassId): AnnotationArgumentVisitor {
         val annotations = ArrayList<Any?>()
-        val source = SourceElement.NO_SOURCE
-        val argumentVisitor = (auth as AnnotationLoader).loadAnnotation(classId, source, annotations)
+        val argumentVisitor = (auth as AnnotationLoader).loadAnnotation(classId, SourceElement.NO_SOURCE, annotations)
         return RecaptchaContinuation(argumentVisitor, this, annotations)
     }
 
@@ -273,7 +270,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, MethodAnnotationVisi
                             tokenContinuation
                         )
                         tokenTask.continueWithTask(
-                            tokenContinuation as Continuation<Any, Task<Any>>
+                            tokenContinuation
                         ).continueWithTask(
                             retryContinuation
                         )

@@ -69,7 +69,7 @@ class ProfileInstallerHelper(@JvmField val kind: Int) :
         GlyphDataRepository.sync()
         // This is read only after prepare and sync, so the returned value is whatever the sync
         // left in GlyphDataConfig.
-        val remoteVersion = GlyphDataConfig.glyphDataVersion.toLong()
+        val remoteVersion = GlyphDataConfig.glyphDataVersion
 
         Timber.tag(ProfileInstallerHelper::class.java.simpleName)
         Timber.d("remote glyph data version is $remoteVersion")

@@ -31,10 +31,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import org.json.JSONObject
 
-
 import snapshots.ConfigSnapshot
 
-import transitions.EffectOperation
 import transitions.TransitionEffect
 
 /** Runs one of several tasks, chosen by [kind], on the three captured values. */
@@ -152,7 +150,7 @@ class TaskRunnable(
                     // Ends the held-back removal transition of view in viewGroup before the effect
                     // is marked complete.
                     viewGroup.endViewTransition(view)
-                    (effect.info.operation as EffectOperation).completeEffect(effect)
+                    effect.info.operation.completeEffect(effect)
                 }
 
             else ->

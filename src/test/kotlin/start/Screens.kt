@@ -34,7 +34,7 @@ fun launcherActivity(): ActivityController<MainActivity> {
 fun startApp(launched: ActivityController<MainActivity> = launcherActivity()) = launched.setup().also { controller ->
     val activity = controller.get()
     repeat(500) {
-        if (activity.navHost.navController.currentDestination?.id == R.id.mainMenuFragment && activity.menu().viewModel.delayedBillingStatus.value != null) {
+        if (activity.navHost.navController.currentDestination?.id == R.id.mainMenuFragment && activity.menu().viewModel.glyphDataStatus.value != null) {
             // The cards the glyph data brings come in above those shown: the menu is scrolled to its top.
             activity.menu().binding.recyclerView.scrollToPosition(0)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -15,12 +15,12 @@ class LiveDataObserverLambda(
         val value = obj as Boolean?
         when (caseIndex) {
             0 -> {
-                if (value != null && viewModel.dozeWhitelistStatus.value != null && viewModel.delayedBillingStatus.value != null) {
+                if (value != null && viewModel.dozeWhitelistStatus.value != null && viewModel.glyphDataStatus.value != null) {
                     mediator.value = true
                 }
             }
             1 -> {
-                if (value != null && viewModel.billingStatus.value != null && viewModel.delayedBillingStatus.value != null) {
+                if (value != null && viewModel.billingStatus.value != null && viewModel.glyphDataStatus.value != null) {
                     mediator.value = true
                 }
             }

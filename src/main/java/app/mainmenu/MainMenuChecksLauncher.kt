@@ -47,7 +47,7 @@ internal suspend fun MainMenuChecksLauncher(viewModel: MainMenuViewModel) {
                 glyphDataCheckDef
         )
         // Set first because the billing and doze handlers read this value with !!.
-        viewModel.delayedBillingStatus.value = glyphDataStatus
+        viewModel.glyphDataStatus.value = glyphDataStatus
         Timber.Forest.apply { tag("MainMenuViewModel") }.d("all check completed")
         viewModel.billingStatus.value = billingStatus
         viewModel.dozeWhitelistStatus.value = dozeWhitelistStatus

@@ -29,11 +29,11 @@ class MainMenuLambda(
                     // A null LiveData value counts as false, so gated items stay hidden until a
                     // value arrives.
                     val premiumStatus = billingStatus.value == true
-                    val delayedIssuePremium = delayedBillingStatus.value == true
+                    val hasGlyphData = glyphDataStatus.value == true
                     val dozeWhitelisted = dozeWhitelistStatus.value == true
 
-                    // The buy and restore items appear only while delayedBillingStatus is true.
-                    if (delayedIssuePremium) {
+                    // The buy and restore items appear only while glyphDataStatus is true.
+                    if (hasGlyphData) {
                         // Each item keeps a fixed id from 1 to 6, whichever conditional items are
                         // shown.
                         CardMainItemModel()

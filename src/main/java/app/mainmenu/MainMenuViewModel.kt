@@ -19,10 +19,10 @@ class MainMenuViewModel(
          */
         val billingStatus = MutableLiveData<Boolean?>()
         val dozeWhitelistStatus = MutableLiveData<Boolean?>()
-        val delayedBillingStatus = MutableLiveData<Boolean?>()
+        val glyphDataStatus = MutableLiveData<Boolean?>()
         /**
          * Billing true with doze known gives false; billing false gives doze &&
-         * delayedBillingStatus. The delayedBillingStatus source copies billing if known, else
+         * glyphDataStatus. The glyphDataStatus source copies billing if known, else
          * doze.
          */
         val combinedStatus = MediatorLiveData<Boolean?>().apply {
@@ -34,9 +34,9 @@ class MainMenuViewModel(
                     }
                 if (it != null)
                     dozeWhitelistStatus.value?.let {
-                        // Throws if delayedBillingStatus is still null, so it must be set before
+                        // Throws if glyphDataStatus is still null, so it must be set before
                         // billing or doze.
-                        this.value = it && this@MainMenuViewModel.delayedBillingStatus.value!!
+                        this.value = it && this@MainMenuViewModel.glyphDataStatus.value!!
                     }
             }
             addSource(dozeWhitelistStatus) {
@@ -47,16 +47,16 @@ class MainMenuViewModel(
                     }
                 if (it != null)
                     billingStatus.value?.let {
-                        this.value = it && this@MainMenuViewModel.delayedBillingStatus.value!!
+                        this.value = it && this@MainMenuViewModel.glyphDataStatus.value!!
                     }
             }
-            addSource(delayedBillingStatus) {
+            addSource(glyphDataStatus) {
                 billingStatus.value?.let {
-                        this.value = it && it!!
+                        this.value = it && it
                             return@addSource
                         }
                 dozeWhitelistStatus.value?.let {
-                    this.value = it && it!!
+                    this.value = it && it
                 }
             }
         }

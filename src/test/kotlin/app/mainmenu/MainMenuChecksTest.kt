@@ -27,7 +27,7 @@ class MainMenuChecksTest {
         val viewModel = checkedViewModel()
         assertEquals(true, viewModel.billingStatus.value)
         assertEquals(true, viewModel.dozeWhitelistStatus.value)
-        assertEquals(false, viewModel.delayedBillingStatus.value)
+        assertEquals(false, viewModel.glyphDataStatus.value)
         assertEquals(false, viewModel.combinedStatus.value)
     }
 

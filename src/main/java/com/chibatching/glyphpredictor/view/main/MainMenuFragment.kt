@@ -28,8 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * The main menu: a list of cards built by MainMenuLambda from the checks of MainMenuViewModel,
- * which run each time this destination shows and rebuild the list once all three are known. The
- * glyph data check's status is delayedBillingStatus.
+ * which run each time this destination shows and rebuild the list once all three are known.
  */
 class MainMenuFragment : Fragment(), GeneratedComponentManager<Any> {
     lateinit var binding: RecyclerBindingImpl
@@ -67,7 +66,7 @@ class MainMenuFragment : Fragment(), GeneratedComponentManager<Any> {
         val checked = MediatorLiveData<Boolean>()
         checked.addSource(viewModel.billingStatus) { LiveDataObserverLambda(viewModel, checked, 0)(it) }
         checked.addSource(viewModel.dozeWhitelistStatus) { LiveDataObserverLambda(viewModel, checked, 1)(it) }
-        checked.addSource(viewModel.delayedBillingStatus) { LiveDataObserverLambda(viewModel, checked, 2)(it) }
+        checked.addSource(viewModel.glyphDataStatus) { LiveDataObserverLambda(viewModel, checked, 2)(it) }
         checked.observe(viewLifecycleOwner) { binding.recyclerView.requestModelBuild() }
 
         findNavController().addOnDestinationChangedListener(destinationListener)

@@ -63,7 +63,7 @@ class ProgressAdDialogFragmentTest {
         // Closed, it leaves the main menu, whose checks ran then and found the glyph data.
         assertFalse(dialog!!.isAdded)
         assertEquals(R.id.mainMenuFragment, activity.navHost.navController.currentDestination!!.id)
-        assertEquals(true, activity.menu().viewModel.delayedBillingStatus.value)
+        assertEquals(true, activity.menu().viewModel.glyphDataStatus.value)
     }
 
     @get:Rule

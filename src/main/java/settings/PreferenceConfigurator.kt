@@ -67,21 +67,21 @@ class PreferenceConfigurator(
                 }
             }
             7 -> {
-                // Ordinals 4 and 6 share one string; ordinals 0, 1 and anything above 6 fall to
-                // the default.
-                when ((value as UpdateNotifyTiming).ordinal) {
-                    2 -> R.string.update_message_updating
-                    3 -> R.string.update_message_canceled
-                    4 -> R.string.update_message_up_to_date
-                    5 -> R.string.update_message_error
-                    6 -> R.string.update_message_up_to_date
+                // COMPLETED and NO_UPDATE_EXISTS share one string; INITIALIZED and CHECKING_UPDATE
+                // fall to the default.
+                when (value as UpdateNotifyTiming) {
+                    UpdateNotifyTiming.UPDATING -> R.string.update_message_updating
+                    UpdateNotifyTiming.CANCELED -> R.string.update_message_canceled
+                    UpdateNotifyTiming.COMPLETED -> R.string.update_message_up_to_date
+                    UpdateNotifyTiming.ERROR -> R.string.update_message_error
+                    UpdateNotifyTiming.NO_UPDATE_EXISTS -> R.string.update_message_up_to_date
                     else -> R.string.ad_message_default
                 }
             }
             8 -> {
-                when ((value as UpdateNotifyTiming).ordinal) {
-                    // Ordinals 0 to 2 give VISIBLE; every later ordinal gives GONE.
-                    0, 1, 2 -> View.VISIBLE
+                when (value as UpdateNotifyTiming) {
+                    // The three steps while the update runs give VISIBLE; its ends give GONE.
+                    UpdateNotifyTiming.INITIALIZED, UpdateNotifyTiming.CHECKING_UPDATE, UpdateNotifyTiming.UPDATING -> View.VISIBLE
                     else -> View.GONE
                 }
             }

@@ -2,8 +2,8 @@ package update
 
 /**
  * The steps of lorrivia.update.UpdateState as the update dialog tells them: the three while the
- * update runs first, then its four ends. Only the ordinal is read (PreferenceConfigurator kinds 7
- * and 8): the message for each step, and the progress bar only while the update runs.
+ * update runs first, then its four ends. PreferenceConfigurator kinds 7 and 8 read it: the message
+ * for each step, and the progress bar only while the update runs.
  */
 enum class UpdateNotifyTiming {
     INITIALIZED,

@@ -1,7 +1,4 @@
 package layer
 
-/** Size and position of an overlay layer, in pixels; offsetX and offsetY are x and y as the predictor reads them. */
-data class LayerDimen(val width: Int, val height: Int, val x: Int, val y: Int) {
-    val offsetX get() = x
-    val offsetY get() = y
-}
+/** Size and position of an overlay layer, in pixels. */
+data class LayerDimen(val width: Int, val height: Int, val x: Int, val y: Int)

@@ -113,13 +113,13 @@ class PredictorService : LifecycleService() {
         val params = WindowManager.LayoutParams(
             layerDimen.width,
             layerDimen.height,
-            layerDimen.offsetX,
-            layerDimen.offsetY,
+            layerDimen.x,
+            layerDimen.y,
             layerType,
             layerFlags,
             PixelFormat.TRANSLUCENT
         )
-        // With START|TOP gravity, offsetX and offsetY count from the top-left corner of the
+        // With START|TOP gravity, x and y count from the top-left corner of the
         // screen.
         params.gravity = Gravity.START or Gravity.TOP
         params.alpha = alpha

@@ -119,7 +119,6 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, MethodAnnotationVisi
     ) {
         this.state = 2
         continuation = collector
-        this.state = 2
         tenantId = collector
         recaptchaAction = signature
         // Annotations for this signature gather here. They are stored only by visitEnd(), and only if any
@@ -183,7 +182,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, MethodAnnotationVisi
                         val annotationValues = elements.filterIsInstance<AnnotationValue>()
                         val result = argumentVisitor.result
                         for (annotationValue in annotationValues) {
-                            result.add(annotationValue.value as AnnotationDescriptor)
+                            result.add(annotationValue.value)
                         }
                     }
                 }

@@ -2,13 +2,23 @@ package app.billing
 
 import com.google.firebase.components.ComponentContainer
 import W6.l_2
-import W6.o_2
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import androidx.preference.Preference.SummaryProvider
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback
+import androidx.profileinstaller.ProfileInstaller.RESULT_INSTALL_SUCCESS
+import androidx.profileinstaller.ProfileInstaller.RESULT_ALREADY_INSTALLED
+import androidx.profileinstaller.ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION
+import androidx.profileinstaller.ProfileInstaller.RESULT_NOT_WRITABLE
+import androidx.profileinstaller.ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED
+import androidx.profileinstaller.ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND
+import androidx.profileinstaller.ProfileInstaller.RESULT_IO_EXCEPTION
+import androidx.profileinstaller.ProfileInstaller.RESULT_PARSE_EXCEPTION
+import androidx.profileinstaller.ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS
+import androidx.profileinstaller.ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS
 import com.google.android.gms.common.api.internal.v_2
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions
@@ -20,7 +30,6 @@ import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegist
 import com.google.firebase.components.ComponentFactory
 import glyph.config.GlyphDataConfig
 import glyph.data.GlyphDataRepository
-import java.io.Serializable
 import java.security.KeyPairGenerator
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
@@ -28,6 +37,7 @@ import java.security.Signature
 import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Cipher
 import javax.crypto.NoSuchPaddingException
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import timber.log.Timber
 
 /**
@@ -37,8 +47,7 @@ class ProfileInstallerHelper(@JvmField val kind: Int) :
     SummaryProvider<Preference>,
     SuccessContinuation<Void, Boolean>,
     ComponentFactory<Any?>,
-    H0.d_2,
-    J5.i_2,
+    DiagnosticsCallback,
     M2.b_2,
     v_2,
     j4.i_2,
@@ -56,7 +65,7 @@ class ProfileInstallerHelper(@JvmField val kind: Int) :
         }
     }
 
-    constructor(storageManager: o_2) : this(13) {
+    constructor(storageManager: StorageManager) : this(13) {
         l_2.d
         ConcurrentHashMap<Any, Any>(3, 1.0f, 2)
     }
@@ -81,23 +90,23 @@ class ProfileInstallerHelper(@JvmField val kind: Int) :
         return AnalyticsConnectorRegistrar().components[0].factory.create(container)
     }
 
-    override fun d(code: Int, data: Serializable?) {
+    override fun onResultReceived(code: Int, data: Any?) {
         val message = when (code) {
-            1 -> "RESULT_INSTALL_SUCCESS"
-            2 -> "RESULT_ALREADY_INSTALLED"
-            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
-            4 -> "RESULT_NOT_WRITABLE"
-            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
-            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
-            7 -> "RESULT_IO_EXCEPTION"
-            8 -> "RESULT_PARSE_EXCEPTION"
-            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
-            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+            RESULT_INSTALL_SUCCESS -> "RESULT_INSTALL_SUCCESS"
+            RESULT_ALREADY_INSTALLED -> "RESULT_ALREADY_INSTALLED"
+            RESULT_UNSUPPORTED_ART_VERSION -> "RESULT_UNSUPPORTED_ART_VERSION"
+            RESULT_NOT_WRITABLE -> "RESULT_NOT_WRITABLE"
+            RESULT_DESIRED_FORMAT_UNSUPPORTED -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            RESULT_BASELINE_PROFILE_NOT_FOUND -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            RESULT_IO_EXCEPTION -> "RESULT_IO_EXCEPTION"
+            RESULT_PARSE_EXCEPTION -> "RESULT_PARSE_EXCEPTION"
+            RESULT_INSTALL_SKIP_FILE_SUCCESS -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            RESULT_DELETE_SKIP_FILE_SUCCESS -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
             else -> ""
         }
-        // Codes 6, 7 and 8 log as errors with data as the cause, so data must then be a Throwable
-        // or null or the cast throws. Unlisted codes, such as 9, log an empty message.
-        if (code != 6 && code != 7 && code != 8) {
+        // The not-found, IO and parse results log as errors with data as the cause, so data must
+        // then be a Throwable or null or the cast throws. Unlisted codes log an empty message.
+        if (code != RESULT_BASELINE_PROFILE_NOT_FOUND && code != RESULT_IO_EXCEPTION && code != RESULT_PARSE_EXCEPTION) {
             Log.d("ProfileInstaller", message)
         } else {
             Log.e("ProfileInstaller", message, data as Throwable?)
@@ -155,7 +164,7 @@ class ProfileInstallerHelper(@JvmField val kind: Int) :
         return Tasks.forResult(true)
     }
 
-    override fun z() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 }

@@ -4,8 +4,8 @@ import android.animation.ValueAnimator
 
 import app.zoom.BitmapOverlayView
 
-import icons.FadingIconDelegate
-import icons.IconDelegate
+import icons.ClearTextEndIconDelegate
+import icons.EndIconDelegate
 
 class AnimationUpdateListener(
     val target: Any?,
@@ -32,10 +32,10 @@ class AnimationUpdateListener(
 
             else ->
                 run {
-                    val delegate: IconDelegate = target as FadingIconDelegate
+                    val delegate: EndIconDelegate = target as ClearTextEndIconDelegate
                     val value = animation.getAnimatedValue() as Float
                     // The value is passed unscaled, unlike the 0..255 alpha of kind 0.
-                    delegate.iconView.setAlpha(value)
+                    delegate.endIconView.setAlpha(value)
                 }
         }
     }

@@ -4,9 +4,9 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.overlay.launchPredictorOverlay
 import com.chibatching.glyphpredictor.view.activity.MainActivity
-import icons.ClearTextEndIcon
-import icons.DropdownEndIcon
-import icons.PasswordToggleEndIcon
+import icons.ClearTextEndIconDelegate
+import icons.DropdownMenuEndIconDelegate
+import icons.PasswordToggleEndIconDelegate
 
 public class ViewClickHandler(
   private val target: Any,
@@ -20,7 +20,7 @@ public class ViewClickHandler(
         launchPredictorOverlay(activity, activity.requestOverlayForPredictor)
       }
       1 -> {
-        val delegate = target as ClearTextEndIcon
+        val delegate = target as ClearTextEndIconDelegate
         val editText = delegate.editText
         // With no edit text the click does nothing.
         if (editText != null) {
@@ -28,9 +28,9 @@ public class ViewClickHandler(
           delegate.refreshIconState()
         }
       }
-      2 -> (target as DropdownEndIcon).toggleDropdown()
+      2 -> (target as DropdownMenuEndIconDelegate).showHideDropdown()
       3 -> {
-        val toggle = target as PasswordToggleEndIcon
+        val toggle = target as PasswordToggleEndIconDelegate
         if (toggle.editText != null) {
           // The end of the selection is captured before the swap and restored after, so the cursor
           // survives the toggle. A negative value means no selection and is skipped.
@@ -47,7 +47,7 @@ public class ViewClickHandler(
           toggle.refreshIconState()
         }
       }
-      else -> (target as com.google.android.material.datepicker.k_2).i0()
+      else -> (target as com.google.android.material.datepicker.k_2).toggleVisibleSelector()
     }
   }
 }

@@ -1,9 +1,9 @@
 package com.google.android.material.datepicker
 
 /**
- * Stand-in for a shrunk class of the material date picker: the click action that
+ * Stand-in for a shrunk class of the material date picker: the selector toggle that
  * app.ui.handlers.ViewClickHandler kind 4 calls.
  */
 abstract class k_2 {
-    abstract fun i0()
+    abstract fun toggleVisibleSelector()
 }

@@ -1,5 +1,6 @@
 package icons
 
+import android.view.View
 import android.widget.EditText
 
 /**
@@ -7,6 +8,6 @@ import android.widget.EditText
  * library keeps package-private: its edit text and the icon refresh that
  * app.ui.handlers.ViewClickHandler kind 3 calls.
  */
-abstract class PasswordToggleEndIcon(val editText: EditText?) {
+abstract class PasswordToggleEndIconDelegate(endIconView: View, val editText: EditText?) : EndIconDelegate(endIconView) {
     abstract fun refreshIconState()
 }

@@ -12,7 +12,7 @@ object GlyphDataConfig : RemoteKonfig {
      * Defaults to 27. The first registration of "glyphDataVersion" wins, so this default applies
      * only if nothing registered that key earlier.
      */
-    val glyphDataVersion: Long by KonfigValue(27).also { value ->
+    val glyphDataVersion: Long by KonfigValue(27).also { delegate ->
         // Registers the default under the key; a key that is already taken only logs a warning.
         val defaults = KonfigRegistry.defaults
         if (defaults.containsKey("glyphDataVersion")) {
@@ -21,7 +21,7 @@ object GlyphDataConfig : RemoteKonfig {
                 "Key glyphDataVersion of " + GlyphDataConfig::class.java.simpleName + " is already registered."
             )
         } else {
-            defaults["glyphDataVersion"] = value.defaultValue
+            defaults["glyphDataVersion"] = delegate.defaultValue
         }
     }
 }

@@ -19,6 +19,7 @@ import androidx.profileinstaller.ProfileInstaller.RESULT_IO_EXCEPTION
 import androidx.profileinstaller.ProfileInstaller.RESULT_PARSE_EXCEPTION
 import androidx.profileinstaller.ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS
 import androidx.profileinstaller.ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS
+import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.common.api.internal.v_2
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions
@@ -48,7 +49,7 @@ class ProfileInstallerHelper(@JvmField val kind: Int) :
     SuccessContinuation<Void, Boolean>,
     ComponentFactory<Any?>,
     DiagnosticsCallback,
-    M2.b_2,
+    RewardItem,
     v_2,
     j4.i_2,
     VersionPolicy,

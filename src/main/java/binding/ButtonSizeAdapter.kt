@@ -3,7 +3,7 @@ package binding
 import android.view.View
 import com.chibatching.lorrivia.R
 
-/** The button layer's binding adapter (app/ui/binding/ItemStatusBindingImpl): the large-button setting. */
+/** The button layer's binding adapter (app/ui/binding/ViewControlButtonsBindingImpl): the large-button setting. */
 object ButtonSizeAdapter {
     /** Sizes a control button to the large or the normal button size. */
     @JvmStatic

@@ -1,4 +1,4 @@
 package databinding
 
 /** The web view screen's binding. */
-typealias WebViewBinding = app.ui.binding.WebViewBindingImpl
+typealias WebViewBinding = app.ui.binding.FragmentWebViewBindingImpl

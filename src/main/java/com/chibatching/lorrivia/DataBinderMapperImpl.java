@@ -1,16 +1,16 @@
 package com.chibatching.lorrivia;
 
-import app.ui.binding.AdBannerBindingImpl;
-import app.ui.binding.BottomBarBindingImpl;
-import app.ui.binding.FrameBindingImpl;
+import app.ui.binding.FragmentProgressAdDialogBindingImpl;
+import app.ui.binding.ActivityMainBindingImpl;
+import app.ui.binding.ViewAdBindingImpl;
 import binding.HwAdjustButtonsBindingImpl;
-import app.ui.binding.ImageCardBindingImpl;
-import app.ui.binding.ItemStatusBindingImpl;
-import app.ui.binding.LinkTextBindingImpl;
-import app.ui.binding.ListScreenBindingImpl;
-import app.ui.binding.ProductCardBindingImpl;
-import app.ui.binding.RecyclerBindingImpl;
-import app.ui.binding.WebViewBindingImpl;
+import app.ui.binding.CardMainItemBindingImpl;
+import app.ui.binding.ViewControlButtonsBindingImpl;
+import app.ui.binding.ListItemManageSubscriptionBindingImpl;
+import app.ui.binding.ActivityBillingBindingImpl;
+import app.ui.binding.CardBillingItemBindingImpl;
+import app.ui.binding.FragmentMainMenuBindingImpl;
+import app.ui.binding.FragmentWebViewBindingImpl;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -76,70 +76,70 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (i) {
             case 1:
                 if ("layout/activity_billing_0".equals(tag)) {
-                    return new ListScreenBindingImpl(view);
+                    return new ActivityBillingBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for activity_billing is invalid. Received: " + tag);
             case 2:
                 if ("layout/activity_main_0".equals(tag)) {
-                    return new BottomBarBindingImpl(view);
+                    return new ActivityMainBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             case 3:
                 if ("layout/card_billing_item_0".equals(tag)) {
-                    return new ProductCardBindingImpl(view);
+                    return new CardBillingItemBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for card_billing_item is invalid. Received: " + tag);
             case 4:
                 if ("layout/card_main_item_0".equals(tag)) {
-                    return new ImageCardBindingImpl(view);
+                    return new CardMainItemBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for card_main_item is invalid. Received: " + tag);
             case 5:
                 if ("layout/fragment_main_menu_0".equals(tag)) {
-                    return new RecyclerBindingImpl(view);
+                    return new FragmentMainMenuBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_main_menu is invalid. Received: " + tag);
             case 6:
                 if ("layout/fragment_progress_ad_dialog_0".equals(tag)) {
-                    return new AdBannerBindingImpl(view);
+                    return new FragmentProgressAdDialogBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_progress_ad_dialog is invalid. Received: " + tag);
             case 7:
                 if ("layout/fragment_web_view_0".equals(tag)) {
-                    return new WebViewBindingImpl(view);
+                    return new FragmentWebViewBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
             case 8:
                 if ("layout/list_item_manage_subscription_0".equals(tag)) {
-                    return new LinkTextBindingImpl(view);
+                    return new ListItemManageSubscriptionBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_manage_subscription is invalid. Received: " + tag);
             case 9:
                 if ("layout/view_ad_0".equals(tag)) {
-                    return new FrameBindingImpl(view);
+                    return new ViewAdBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for view_ad is invalid. Received: " + tag);
             case 10:
                 if ("layout/view_control_buttons_0".equals(tag)) {
                     // Binding is set up inline: map the child views once, clear their tags and request a rebind.
-                    Object[] bindings = ItemStatusBindingImpl.mapBindings(view, 5, ItemStatusBindingImpl.sViewsWithIds);
+                    Object[] bindings = ViewControlButtonsBindingImpl.mapBindings(view, 5, ViewControlButtonsBindingImpl.sViewsWithIds);
                     // Each child is taken from its own index in the bindings array, and the
                     // constructor order differs from the index order, so both must change
                     // together.
-                    ItemStatusBindingImpl itemStatusBindingImpl = new ItemStatusBindingImpl(view, (ImageView) bindings[1], (RelativeLayout) bindings[0], (TextView) bindings[4], (ImageView) bindings[3], (ImageView) bindings[2]);
-                    itemStatusBindingImpl.mDirtyFlags = -1L;
-                    itemStatusBindingImpl.icon.setTag(null);
-                    itemStatusBindingImpl.container.setTag(null);
-                    itemStatusBindingImpl.badge.setTag(null);
-                    itemStatusBindingImpl.arrow.setTag(null);
+                    ViewControlButtonsBindingImpl viewControlButtonsBindingImpl = new ViewControlButtonsBindingImpl(view, (ImageView) bindings[1], (RelativeLayout) bindings[0], (TextView) bindings[4], (ImageView) bindings[3], (ImageView) bindings[2]);
+                    viewControlButtonsBindingImpl.mDirtyFlags = -1L;
+                    viewControlButtonsBindingImpl.icon.setTag(null);
+                    viewControlButtonsBindingImpl.container.setTag(null);
+                    viewControlButtonsBindingImpl.badge.setTag(null);
+                    viewControlButtonsBindingImpl.arrow.setTag(null);
                     // Stored under a keyed tag, so the plain tag checked above stays as it is.
-                    view.setTag(R.id.dataBinding, itemStatusBindingImpl);
+                    view.setTag(R.id.dataBinding, viewControlButtonsBindingImpl);
                     // Written under the binding's own monitor, replacing the -1 set just above.
-                    synchronized (itemStatusBindingImpl) {
-                        itemStatusBindingImpl.mDirtyFlags = 4L;
+                    synchronized (viewControlButtonsBindingImpl) {
+                        viewControlButtonsBindingImpl.mDirtyFlags = 4L;
                     }
-                    itemStatusBindingImpl.invalidateAll();
-                    return itemStatusBindingImpl;
+                    viewControlButtonsBindingImpl.invalidateAll();
+                    return viewControlButtonsBindingImpl;
                 }
                 throw new IllegalArgumentException("The tag for view_control_buttons is invalid. Received: " + tag);
             case 11:

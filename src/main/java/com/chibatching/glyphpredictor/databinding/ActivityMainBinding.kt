@@ -1,4 +1,4 @@
 package com.chibatching.glyphpredictor.databinding
 
-/** activity_main's binding, which the mapper gives as BottomBarBindingImpl. */
-typealias ActivityMainBinding = app.ui.binding.BottomBarBinding
+/** activity_main's binding, which the mapper gives as ActivityMainBindingImpl. */
+typealias ActivityMainBinding = app.ui.binding.ActivityMainBinding

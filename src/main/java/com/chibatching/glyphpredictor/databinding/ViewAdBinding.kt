@@ -1,4 +1,4 @@
 package com.chibatching.glyphpredictor.databinding
 
-/** view_ad's binding, which the mapper gives as FrameBindingImpl. */
-typealias ViewAdBinding = app.ui.binding.FrameBindingImpl
+/** view_ad's binding, which the mapper gives as ViewAdBindingImpl. */
+typealias ViewAdBinding = app.ui.binding.ViewAdBindingImpl

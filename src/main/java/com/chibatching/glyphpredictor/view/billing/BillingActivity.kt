@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.billing2.BillingViewModel
 import app.billing2.CollectBillingEvents
-import app.ui.binding.ListScreenBinding
+import app.ui.binding.ActivityBillingBinding
 import app.ui.handlers.ActionFunction
 import app.ui.handlers.FunctionObserver
 import app.ui.handlers.InjectableActivity
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class BillingActivity : InjectableActivity(1) {
 
-    val binding: ListScreenBinding by ViewBindingDelegate(R.layout.activity_billing)
+    val binding: ActivityBillingBinding by ViewBindingDelegate(R.layout.activity_billing)
 
     internal val viewModel by viewModels<BillingViewModel>()
 

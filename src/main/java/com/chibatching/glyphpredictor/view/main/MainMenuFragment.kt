@@ -19,7 +19,7 @@ import app.mainmenu.LiveDataObserverLambda
 import app.mainmenu.MainMenuLambda
 import app.mainmenu.MainMenuViewModel
 import app.mainmenu.ViewModelStoreProvider
-import app.ui.binding.RecyclerBindingImpl
+import app.ui.binding.FragmentMainMenuBindingImpl
 import app.ui.handlers.NavDestinationListener
 import com.chibatching.glyphpredictor.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -31,7 +31,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  * which run each time this destination shows and rebuild the list once all three are known.
  */
 class MainMenuFragment : Fragment(), GeneratedComponentManager<Any> {
-    lateinit var binding: RecyclerBindingImpl
+    lateinit var binding: FragmentMainMenuBindingImpl
 
     private val owner = lazy(LazyThreadSafetyMode.NONE) { FragmentArgumentsProvider(0, this)() as ViewModelStoreOwner }
 

@@ -27,7 +27,7 @@ import com.chibatching.glyphpredictor.model.preference.UserState
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.ui.binding.ItemStatusBinding
+import app.ui.binding.ViewControlButtonsBinding
 import app.predictor.PredictorEventHandler
 import app.predictor.PredictorTouchListener
 import app.predictor.PredictorViewModel
@@ -66,7 +66,7 @@ class PredictorService : LifecycleService() {
         ServiceFactory(this, 2)() as OverlayView
     }
 
-    lateinit var binding: ItemStatusBinding
+    lateinit var binding: ViewControlButtonsBinding
 
     val layoutParams: WindowManager.LayoutParams by lazy {
         ServiceFactory(this, 3)() as WindowManager.LayoutParams
@@ -92,7 +92,7 @@ class PredictorService : LifecycleService() {
         analytics = graph.provider10.get() as FirebaseAnalytics
         super.onCreate()
 
-        binding = ItemStatusBinding.inflate(LayoutInflater.from(this))
+        binding = ViewControlButtonsBinding.inflate(LayoutInflater.from(this))
         overlayView.setHandwritingInputListener(PredictorEventHandler(this, 0))
 
         val layerDimen = this.layerDimen()

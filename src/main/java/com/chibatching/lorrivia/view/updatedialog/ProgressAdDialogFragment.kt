@@ -2,7 +2,7 @@ package com.chibatching.lorrivia.view.updatedialog
 
 import com.chibatching.lorrivia.R
 
-import app.ui.binding.AdBannerBinding
+import app.ui.binding.FragmentProgressAdDialogBinding
 
 import updatedialog.ProgressAdViewModel
 
@@ -26,12 +26,12 @@ import kotlinx.coroutines.cancel
 @AndroidEntryPoint
 internal class ProgressAdDialogFragment : InjectableDialogFragment(), CoroutineScope by MainScope() {
 
-    private var binding: AdBannerBinding? = null
+    private var binding: FragmentProgressAdDialogBinding? = null
     private val viewModel by viewModels<ProgressAdViewModel>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val inflater = LayoutInflater.from(context)
-        binding = AdBannerBinding.inflate(inflater, null, false)
+        binding = FragmentProgressAdDialogBinding.inflate(inflater, null, false)
             .apply {
                 lifecycleOwner = this@ProgressAdDialogFragment
                 viewModel = this@ProgressAdDialogFragment.viewModel

@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.preference.Preference
 import androidx.preference.PreferenceGroup
 import app.billing2.BillingState
-import app.ui.binding.LinkTextBindingImpl
-import app.ui.binding.ListScreenBindingImpl
-import app.ui.binding.ProductCardBindingImpl
+import app.ui.binding.ListItemManageSubscriptionBindingImpl
+import app.ui.binding.ActivityBillingBindingImpl
+import app.ui.binding.CardBillingItemBindingImpl
 import com.chibatching.glyphpredictor.R
 import com.chibatching.glyphpredictor.view.settings.SettingsFragment
 import com.revenuecat.purchases.Purchases
@@ -56,16 +56,16 @@ class BillingActivityTest {
 
     private fun rows(activity: BillingActivity) = activity.binding.recyclerView.let { list -> (0 until list.childCount).map(list::getChildAt) }
 
-    private fun card(row: View) = DataBindingUtil.getBinding<ProductCardBindingImpl>(row)!!
+    private fun card(row: View) = DataBindingUtil.getBinding<CardBillingItemBindingImpl>(row)!!
 
     private fun prices(activity: BillingActivity) = rows(activity).dropLast(1).map { card(it).mboundView6.text.toString() to card(it).mboundView4.text.toString() }
 
     @Test
     fun openedFromSettingsItListsTheProductsWithTheirPricesAndTheManageRowLast() {
         val activity = openFromSettings().get()
-        assertEquals(View.GONE, (activity.binding as ListScreenBindingImpl).frameLayout.visibility)
+        assertEquals(View.GONE, (activity.binding as ActivityBillingBindingImpl).frameLayout.visibility)
         assertEquals(listOf("Premium" to "$9.99", "Premium monthly" to "$0.99 / 1 month", "Premium 3 months" to "$2.49 / 3 months"), prices(activity))
-        assertTrue(DataBindingUtil.getBinding<LinkTextBindingImpl>(rows(activity).last()) is LinkTextBindingImpl)
+        assertTrue(DataBindingUtil.getBinding<ListItemManageSubscriptionBindingImpl>(rows(activity).last()) is ListItemManageSubscriptionBindingImpl)
     }
 
     @Test

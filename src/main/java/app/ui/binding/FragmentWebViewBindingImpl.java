@@ -10,7 +10,7 @@ import com.chibatching.lorrivia.R;
 /**
  * Binds no variables; the web view in slot 0 is the only view, and bit 1 stands for everything.
  */
-public final class WebViewBindingImpl extends ViewDataBinding
+public final class FragmentWebViewBindingImpl extends ViewDataBinding
 {
     public static final int VIEW;
     public final WebView webView;
@@ -20,11 +20,11 @@ public final class WebViewBindingImpl extends ViewDataBinding
         VIEW = 0;
     }
     
-    public WebViewBindingImpl(final View view) {
+    public FragmentWebViewBindingImpl(final View view) {
         this(view, (WebView)mapBindings(null, view, 1, null, null)[0]);
     }
     
-    private WebViewBindingImpl(final View view, final WebView webView) {
+    private FragmentWebViewBindingImpl(final View view, final WebView webView) {
         super(null, view, 0);
         this.webView = webView;
         this.mDirtyFlags = -1L;
@@ -37,8 +37,8 @@ public final class WebViewBindingImpl extends ViewDataBinding
     }
     
     /** The binding of a view inflated from the web view layout. */
-    public static WebViewBindingImpl bind(final View view) {
-        return (WebViewBindingImpl) ViewDataBinding.bind(null, view, R.layout.fragment_web_view);
+    public static FragmentWebViewBindingImpl bind(final View view) {
+        return (FragmentWebViewBindingImpl) ViewDataBinding.bind(null, view, R.layout.fragment_web_view);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.chibatching.lorrivia.R;
 /**
  * Bits: 1 = visible, 2 = enabled, 4 = everything; masks 0x5 and 0x6 pair each input with bit 4.
  */
-public final class ItemStatusBindingImpl extends ItemStatusBinding
+public final class ViewControlButtonsBindingImpl extends ViewControlButtonsBinding
 {
     public static final SparseIntArray VIEW_IDS;
     public long mDirtyFlags;
@@ -28,7 +28,7 @@ public final class ItemStatusBindingImpl extends ItemStatusBinding
         return mapBindings(null, root, numBindings, null, viewsWithIds);
     }
     
-    public ItemStatusBindingImpl(final View view, final ImageView icon, final RelativeLayout container, final TextView label, final ImageView badge, final ImageView arrow) {
+    public ViewControlButtonsBindingImpl(final View view, final ImageView icon, final RelativeLayout container, final TextView label, final ImageView badge, final ImageView arrow) {
         super(view, icon, container, label, badge, arrow);
     }
     

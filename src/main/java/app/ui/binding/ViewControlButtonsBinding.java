@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chibatching.lorrivia.R;
 
-public abstract class ItemStatusBinding extends ViewDataBinding {
+public abstract class ViewControlButtonsBinding extends ViewDataBinding {
     
     public static final int VIEW;
     public final ImageView icon;
@@ -30,7 +30,7 @@ public abstract class ItemStatusBinding extends ViewDataBinding {
         VIEW = 0;
     }
     
-    public ItemStatusBinding(View view, ImageView icon, RelativeLayout container, TextView label, ImageView badge, ImageView arrow) {
+    public ViewControlButtonsBinding(View view, ImageView icon, RelativeLayout container, TextView label, ImageView badge, ImageView arrow) {
         super(null, view, 0);
         this.icon = icon;
         this.container = container;
@@ -66,7 +66,7 @@ public abstract class ItemStatusBinding extends ViewDataBinding {
 
     public void setButtonLayerOpen(final boolean open) { setVisible(open); }
 
-    public static ItemStatusBinding inflate(final LayoutInflater inflater) {
+    public static ViewControlButtonsBinding inflate(final LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.view_control_buttons, null, false);
     }
 }

@@ -15,7 +15,7 @@ import com.chibatching.lorrivia.R;
 
 import com.google.android.gms.ads.AdView;
 
-public final class AdBannerBindingImpl extends AdBannerBinding
+public final class FragmentProgressAdDialogBindingImpl extends FragmentProgressAdDialogBinding
 {
     /**
      * The only key maps to slot 3, the ad view; slots 1 and 2 are the progress bar and the text
@@ -28,11 +28,11 @@ public final class AdBannerBindingImpl extends AdBannerBinding
         (VIEW_IDS = new SparseIntArray()).put(R.id.adView, 3);
     }
     
-    public AdBannerBindingImpl(final View view) {
-        this(view, mapBindings(null, view, 4, null, AdBannerBindingImpl.VIEW_IDS));
+    public FragmentProgressAdDialogBindingImpl(final View view) {
+        this(view, mapBindings(null, view, 4, null, FragmentProgressAdDialogBindingImpl.VIEW_IDS));
     }
     
-    private AdBannerBindingImpl(final View view, final Object[] array) {
+    private FragmentProgressAdDialogBindingImpl(final View view, final Object[] array) {
         super(view, (AdView)array[3], (ProgressBar)array[1], (TextView)array[2]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)array[0]).setTag(null);

@@ -15,7 +15,7 @@ import com.chibatching.lorrivia.R;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-public final class ListScreenBindingImpl extends ListScreenBinding
+public final class ActivityBillingBindingImpl extends ActivityBillingBinding
 {
     /**
      * Each key maps to the array slot its view lands in; slot 2 becomes the toolbar and slot 3 the
@@ -27,14 +27,14 @@ public final class ListScreenBindingImpl extends ListScreenBinding
     
     static {
         (VIEW_IDS = new SparseIntArray()).put(R.id.toolbar, 2);
-        ListScreenBindingImpl.VIEW_IDS.put(R.id.recycler_view, 3);
+        ActivityBillingBindingImpl.VIEW_IDS.put(R.id.recycler_view, 3);
     }
     
-    public ListScreenBindingImpl(final View view) {
-        this(view, mapBindings(null, view, 4, null, ListScreenBindingImpl.VIEW_IDS));
+    public ActivityBillingBindingImpl(final View view) {
+        this(view, mapBindings(null, view, 4, null, ActivityBillingBindingImpl.VIEW_IDS));
     }
     
-    private ListScreenBindingImpl(final View view, final Object[] array) {
+    private ActivityBillingBindingImpl(final View view, final Object[] array) {
         super(view, (CoordinatorLayout)array[0], (EpoxyRecyclerView)array[3], (Toolbar)array[2]);
         // All bits are set while setRootTag runs, so hasPendingBindings reports pending work; then only bit 4 is left,
         // which stands for everything.

@@ -11,17 +11,17 @@ import app.billing2.BillingViewModel;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 /**
- * The 1 passed up matches the single local field id, 0, that ListScreenBindingImpl.onFieldChange accepts for
+ * The 1 passed up matches the single local field id, 0, that ActivityBillingBindingImpl.onFieldChange accepts for
  * the state LiveData.
  */
-public abstract class ListScreenBinding extends ViewDataBinding {
+public abstract class ActivityBillingBinding extends ViewDataBinding {
 
     public final CoordinatorLayout coordinatorLayout;
     public final EpoxyRecyclerView recyclerView;
     public final Toolbar toolbar;
     public BillingViewModel viewModel;
     
-    public ListScreenBinding(View view, CoordinatorLayout coordinatorLayout, EpoxyRecyclerView recyclerView, Toolbar toolbar) {
+    public ActivityBillingBinding(View view, CoordinatorLayout coordinatorLayout, EpoxyRecyclerView recyclerView, Toolbar toolbar) {
         super(null, view, 1);
         this.coordinatorLayout = coordinatorLayout;
         this.recyclerView = recyclerView;

@@ -1,27 +1,34 @@
 package app.ui.binding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
 /**
- * Binds no variables; the frame in slot 0 is the only view, and bit 1 stands for everything.
+ * Binds no variables: the single view in slot 0 is kept, and after construction mDirtyFlags holds
+ * at most bit 1, meaning everything.
  */
-public final class FrameBindingImpl extends ViewDataBinding
+public final class FragmentMainMenuBindingImpl extends ViewDataBinding
 {
-    public final FrameLayout frameLayout;
+    public static final int VIEW;
+    public final EpoxyRecyclerView recyclerView;
     public long mDirtyFlags;
     
-    public FrameBindingImpl(final View view) {
-        this(view, (FrameLayout)mapBindings(null, view, 1, null, null)[0]);
+    static {
+        VIEW = 0;
     }
     
-    private FrameBindingImpl(final View view, final FrameLayout frameLayout) {
+    public FragmentMainMenuBindingImpl(final View view) {
+        this(view, (EpoxyRecyclerView)mapBindings(null, view, 1, null, null)[0]);
+    }
+    
+    private FragmentMainMenuBindingImpl(final View view, final EpoxyRecyclerView recyclerView) {
         super(null, view, 0);
-        this.frameLayout = frameLayout;
+        this.recyclerView = recyclerView;
         this.mDirtyFlags = -1L;
-        this.frameLayout.setTag(null);
+        this.recyclerView.setTag(null);
         this.setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -29,9 +36,11 @@ public final class FrameBindingImpl extends ViewDataBinding
         this.requestRebind();
     }
     
+    /**
+     * With nothing to bind, a pass only clears the flags so hasPendingBindings turns false.
+     */
     @Override
     public final void executeBindings() {
-        // A pass only clears the flags so hasPendingBindings turns false; the frame itself is never changed here.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

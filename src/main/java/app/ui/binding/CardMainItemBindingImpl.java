@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
  * Bits: 1 = text resource, 2 = click listener, 4 = icon resource, 8 = everything. Masks 0x9, 0xA
  * and 0xC each pair one input with bit 8.
  */
-public final class ImageCardBindingImpl extends ViewDataBinding
+public final class CardMainItemBindingImpl extends ViewDataBinding
 {
     public View.OnClickListener clickListener;
     public final MaterialCardView cardView;
@@ -25,11 +25,11 @@ public final class ImageCardBindingImpl extends ViewDataBinding
     public int textRes;
     public int iconRes;
     
-    public ImageCardBindingImpl(final View view) {
+    public CardMainItemBindingImpl(final View view) {
         this(view, mapBindings(null, view, 3, null, null));
     }
     
-    private ImageCardBindingImpl(final View view, final Object[] mapBindings) {
+    private CardMainItemBindingImpl(final View view, final Object[] mapBindings) {
         super(null, view, 0);
         this.imageView = (ImageView)mapBindings[1];
         this.labelView = (TextView)mapBindings[2];

@@ -11,7 +11,7 @@ import com.chibatching.lorrivia.R;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public final class BottomBarBindingImpl extends BottomBarBinding
+public final class ActivityMainBindingImpl extends ActivityMainBinding
 {
     /**
      * Keys map to slots 1 to 4; slots 1, 3 and 4 become toolbar, bottom app bar and action button,
@@ -22,16 +22,16 @@ public final class BottomBarBindingImpl extends BottomBarBinding
     
     static {
         (VIEW_IDS = new SparseIntArray()).put(R.id.toolbar, 1);
-        BottomBarBindingImpl.VIEW_IDS.put(R.id.nav_host_fragment, 2);
-        BottomBarBindingImpl.VIEW_IDS.put(R.id.bottomBar, 3);
-        BottomBarBindingImpl.VIEW_IDS.put(R.id.fab, 4);
+        ActivityMainBindingImpl.VIEW_IDS.put(R.id.nav_host_fragment, 2);
+        ActivityMainBindingImpl.VIEW_IDS.put(R.id.bottomBar, 3);
+        ActivityMainBindingImpl.VIEW_IDS.put(R.id.fab, 4);
     }
     
-    public BottomBarBindingImpl(final View view) {
-        this(view, mapBindings(null, view, 5, null, BottomBarBindingImpl.VIEW_IDS));
+    public ActivityMainBindingImpl(final View view) {
+        this(view, mapBindings(null, view, 5, null, ActivityMainBindingImpl.VIEW_IDS));
     }
     
-    private BottomBarBindingImpl(final View view, final Object[] array) {
+    private ActivityMainBindingImpl(final View view, final Object[] array) {
         super(view, (BottomAppBar)array[3], (FloatingActionButton)array[4], (Toolbar)array[1]);
         this.mDirtyFlags = -1L;
         ((CoordinatorLayout)array[0]).setTag(null);

@@ -15,7 +15,7 @@ import com.chibatching.lorrivia.R;
 
 import com.google.android.gms.ads.AdView;
 
-public abstract class AdBannerBinding extends ViewDataBinding {
+public abstract class FragmentProgressAdDialogBinding extends ViewDataBinding {
     
     public static final int VIEW;
     public final AdView adView;
@@ -27,9 +27,9 @@ public abstract class AdBannerBinding extends ViewDataBinding {
         VIEW = 0;
     }
     
-    public AdBannerBinding(View view, AdView adView, ProgressBar progressBar, TextView textView) {
+    public FragmentProgressAdDialogBinding(View view, AdView adView, ProgressBar progressBar, TextView textView) {
         // The 2 matches the two local field ids, 0 for visibility and 1 for the message resource,
-        // that AdBannerBindingImpl.onFieldChange accepts.
+        // that FragmentProgressAdDialogBindingImpl.onFieldChange accepts.
         super(null, view, 2);
         this.adView = adView;
         this.progressBar = progressBar;
@@ -38,7 +38,7 @@ public abstract class AdBannerBinding extends ViewDataBinding {
     
     public abstract void setViewModel(final AdViewModel viewModel);
 
-    public static AdBannerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentProgressAdDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_progress_ad_dialog, root, attachToRoot);
     }
 }

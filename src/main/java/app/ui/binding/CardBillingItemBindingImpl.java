@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
  * Bits: 1 = item, 2 = click listener, 4 = everything. Higher bits are added only to the local copy
  * in executeBindings.
  */
-public final class ProductCardBindingImpl extends ViewDataBinding
+public final class CardBillingItemBindingImpl extends ViewDataBinding
 {
     public BillingItem item;
     public View.OnClickListener clickListener;
@@ -33,11 +33,11 @@ public final class ProductCardBindingImpl extends ViewDataBinding
     public final TextView mboundView5;
     public final TextView mboundView6;
     
-    public ProductCardBindingImpl(final View root) {
+    public CardBillingItemBindingImpl(final View root) {
         this(root, mapBindings(null, root, 5, null, null));
     }
     
-    private ProductCardBindingImpl(final View root, final Object[] mapBindings) {
+    private CardBillingItemBindingImpl(final View root, final Object[] mapBindings) {
         super(null, root, 0);
         mboundView4 = (TextView)mapBindings[4];
         mboundView5 = (TextView)mapBindings[3];

@@ -9,17 +9,17 @@ import androidx.databinding.ViewDataBinding;
  * Bits: 1 = click listener, 2 = everything; the listener is applied when either is set, hence mask
  * 3.
  */
-public final class LinkTextBindingImpl extends ViewDataBinding
+public final class ListItemManageSubscriptionBindingImpl extends ViewDataBinding
 {
     public View.OnClickListener clickListener;
     public long mDirtyFlags;
     public final AppCompatTextView textView;
     
-    public LinkTextBindingImpl(final View view) {
+    public ListItemManageSubscriptionBindingImpl(final View view) {
         this(view, (AppCompatTextView)mapBindings(null, view, 1, null, null)[0]);
     }
     
-    private LinkTextBindingImpl(final View view, final AppCompatTextView textView) {
+    private ListItemManageSubscriptionBindingImpl(final View view, final AppCompatTextView textView) {
         super(null, view, 0);
         this.textView = textView;
         this.mDirtyFlags = -1L;

@@ -1,34 +1,27 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.EpoxyRecyclerView;
-
 /**
- * Binds no variables: the single view in slot 0 is kept, and after construction mDirtyFlags holds
- * at most bit 1, meaning everything.
+ * Binds no variables; the frame in slot 0 is the only view, and bit 1 stands for everything.
  */
-public final class RecyclerBindingImpl extends ViewDataBinding
+public final class ViewAdBindingImpl extends ViewDataBinding
 {
-    public static final int VIEW;
-    public final EpoxyRecyclerView recyclerView;
+    public final FrameLayout frameLayout;
     public long mDirtyFlags;
     
-    static {
-        VIEW = 0;
+    public ViewAdBindingImpl(final View view) {
+        this(view, (FrameLayout)mapBindings(null, view, 1, null, null)[0]);
     }
     
-    public RecyclerBindingImpl(final View view) {
-        this(view, (EpoxyRecyclerView)mapBindings(null, view, 1, null, null)[0]);
-    }
-    
-    private RecyclerBindingImpl(final View view, final EpoxyRecyclerView recyclerView) {
+    private ViewAdBindingImpl(final View view, final FrameLayout frameLayout) {
         super(null, view, 0);
-        this.recyclerView = recyclerView;
+        this.frameLayout = frameLayout;
         this.mDirtyFlags = -1L;
-        this.recyclerView.setTag(null);
+        this.frameLayout.setTag(null);
         this.setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -36,11 +29,9 @@ public final class RecyclerBindingImpl extends ViewDataBinding
         this.requestRebind();
     }
     
-    /**
-     * With nothing to bind, a pass only clears the flags so hasPendingBindings turns false.
-     */
     @Override
     public final void executeBindings() {
+        // A pass only clears the flags so hasPendingBindings turns false; the frame itself is never changed here.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

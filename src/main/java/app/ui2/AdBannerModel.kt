@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
-import com.chibatching.glyphpredictor.databinding.ViewAdBinding
+import app.ui.binding.ViewAdBindingImpl
 import com.chibatching.glyphpredictor.view.main.MainMenuFragment
 import com.chibatching.lorrivia.R
 import com.google.android.gms.ads.AdRequest
@@ -44,7 +44,7 @@ class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<DataBindingHolder>
 		host?.let { host ->
 			val fragment = host.fragment as MainMenuFragment
 			
-			val frameLayout = (holder.dataBinding as ViewAdBinding).frameLayout
+			val frameLayout = (holder.dataBinding as ViewAdBindingImpl).frameLayout
 			// A child means this holder already has its banner, and adding another would stack a
 			// second ad.
 			if (frameLayout.childCount > 0) {
@@ -166,7 +166,7 @@ class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<DataBindingHolder>
 		
 		if (adHolder == null) return
 
-		(holder.dataBinding as ViewAdBinding)
+		(holder.dataBinding as ViewAdBindingImpl)
 			.frameLayout
 			.let { frameLayout ->
 				if (frameLayout.childCount > 0) {

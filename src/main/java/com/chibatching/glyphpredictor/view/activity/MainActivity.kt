@@ -14,7 +14,7 @@ import androidx.navigation.ui.setupWithNavController
 import bindingdelegate.ViewBindingDelegate
 import com.chibatching.glyphpredictor.NavMainDirections
 import com.chibatching.glyphpredictor.R
-import com.chibatching.glyphpredictor.databinding.ActivityMainBinding
+import app.ui.binding.ActivityMainBinding
 import com.chibatching.glyphpredictor.model.preference.UserState
 import handwriting.calculateHandwritingDimen
 import app.ui.handlers.ActionFunction

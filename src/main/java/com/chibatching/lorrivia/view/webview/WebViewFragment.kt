@@ -2,7 +2,7 @@ package com.chibatching.lorrivia.view.webview
 
 import com.chibatching.lorrivia.R
 
-import databinding.WebViewBinding
+import app.ui.binding.FragmentWebViewBindingImpl
 
 import app.navigation.DestinationArgs
 
@@ -17,12 +17,12 @@ import androidx.navigation.fragment.navArgs
 internal class WebViewFragment : Fragment(R.layout.web_view) {
 
     private val args by navArgs<DestinationArgs>()
-    private var binding: WebViewBinding? = null
+    private var binding: FragmentWebViewBindingImpl? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = WebViewBinding.bind(view)
+        binding = FragmentWebViewBindingImpl.bind(view)
             .apply {
                 webView.loadUrl(args.url)
             }

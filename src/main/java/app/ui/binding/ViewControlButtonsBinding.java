@@ -14,11 +14,11 @@ import com.chibatching.lorrivia.R;
 public abstract class ViewControlButtonsBinding extends ViewDataBinding {
     
     public static final int VIEW;
-    public final ImageView icon;
+    public final ImageView nextBtn;
     public final RelativeLayout container;
-    public final TextView label;
-    public final ImageView badge;
-    public final ImageView arrow;
+    public final TextView nextText;
+    public final ImageView mboundView3;
+    public final ImageView wBodyView;
     /**
      * enabled and visible start false and change only through the abstract setters, which the
      * implementation ties to variables 7 and 4.
@@ -30,13 +30,13 @@ public abstract class ViewControlButtonsBinding extends ViewDataBinding {
         VIEW = 0;
     }
     
-    public ViewControlButtonsBinding(View view, ImageView icon, RelativeLayout container, TextView label, ImageView badge, ImageView arrow) {
+    public ViewControlButtonsBinding(View view, ImageView nextBtn, RelativeLayout container, TextView nextText, ImageView mboundView3, ImageView wBodyView) {
         super(null, view, 0);
-        this.icon = icon;
+        this.nextBtn = nextBtn;
         this.container = container;
-        this.label = label;
-        this.badge = badge;
-        this.arrow = arrow;
+        this.nextText = nextText;
+        this.mboundView3 = mboundView3;
+        this.wBodyView = wBodyView;
     }
     
     public abstract void setVisible(final boolean visible);
@@ -45,16 +45,16 @@ public abstract class ViewControlButtonsBinding extends ViewDataBinding {
 
     /**
      * The layout's views and variables under the names the predictor service reads: the next and
-     * close buttons show while the layer is open (visible), the open button ("overlay") while it is
+     * close buttons show while the layer is open (visible), the open button while it is
      * closed; the large-button setting is the enabled variable.
      */
-    public ImageView getNextBtn() { return icon; }
+    public ImageView getNextBtn() { return nextBtn; }
 
-    public ImageView getPrevText() { return arrow; }
+    public ImageView getWBodyView() { return wBodyView; }
 
-    public ImageView getOverlay() { return badge; }
+    public ImageView getMboundView3() { return mboundView3; }
 
-    public TextView getNextText() { return label; }
+    public TextView getNextText() { return nextText; }
 
     public RelativeLayout getPredictionContainer() { return container; }
 

@@ -28,8 +28,8 @@ public final class ViewControlButtonsBindingImpl extends ViewControlButtonsBindi
         return mapBindings(null, root, numBindings, null, viewsWithIds);
     }
     
-    public ViewControlButtonsBindingImpl(final View view, final ImageView icon, final RelativeLayout container, final TextView label, final ImageView badge, final ImageView arrow) {
-        super(view, icon, container, label, badge, arrow);
+    public ViewControlButtonsBindingImpl(final View view, final ImageView nextBtn, final RelativeLayout container, final TextView nextText, final ImageView mboundView3, final ImageView wBodyView) {
+        super(view, nextBtn, container, nextText, mboundView3, wBodyView);
     }
     
     @Override
@@ -62,37 +62,37 @@ public final class ViewControlButtonsBindingImpl extends ViewControlButtonsBindi
         final boolean visible = super.visible;
         final boolean enabled = super.enabled;
         final long visibleChanged = dirtyFlags & 0x5L;
-        int iconVisibility = View.VISIBLE;
-        int badgeVisibility;
+        int nextBtnVisibility = View.VISIBLE;
+        int mboundView3Visibility;
         if (visibleChanged != 0L) {
             if (visibleChanged != 0L) {
                 dirtyFlags |= visible ? 0x50L : 0x28L;
             }
-            // The badge is shown exactly when the icon and arrow are hidden
+            // mboundView3 is shown exactly when nextBtn and wBodyView are hidden
             final int shownWhenVisible = visible ? View.VISIBLE : View.GONE;
             if (visible) {
-                iconVisibility = View.GONE;
+                nextBtnVisibility = View.GONE;
             }
-            // iconVisibility holds the badge value until this copy. Worked: visible true gives
-            // icon and arrow 0, badge 8; false gives icon and arrow 8, badge 0.
-            badgeVisibility = iconVisibility;
-            iconVisibility = shownWhenVisible;
+            // nextBtnVisibility holds the mboundView3 value until this copy. Worked: visible true gives
+            // nextBtn and wBodyView 0, mboundView3 8; false gives nextBtn and wBodyView 8, mboundView3 0.
+            mboundView3Visibility = nextBtnVisibility;
+            nextBtnVisibility = shownWhenVisible;
         }
         else {
-            badgeVisibility = View.VISIBLE;
+            mboundView3Visibility = View.VISIBLE;
         }
         final long enabledChanged = dirtyFlags & 0x6L;
         if ((dirtyFlags & 0x5L) != 0L) {
-            this.icon.setVisibility(iconVisibility);
-            this.badge.setVisibility(badgeVisibility);
-            this.arrow.setVisibility(iconVisibility);
+            this.nextBtn.setVisibility(nextBtnVisibility);
+            this.mboundView3.setVisibility(mboundView3Visibility);
+            this.wBodyView.setVisibility(nextBtnVisibility);
         }
         // Enabled is applied only when bit 2 or 4 is pending, independent of any visibility
         // change.
         if (enabledChanged != 0L) {
-            binding.ButtonSizeAdapter.setLargeButton(this.icon, enabled);
-            binding.ButtonSizeAdapter.setLargeButton(this.badge, enabled);
-            binding.ButtonSizeAdapter.setLargeButton(this.arrow, enabled);
+            binding.ButtonSizeAdapter.setLargeButton(this.nextBtn, enabled);
+            binding.ButtonSizeAdapter.setLargeButton(this.mboundView3, enabled);
+            binding.ButtonSizeAdapter.setLargeButton(this.wBodyView, enabled);
         }
     }
     

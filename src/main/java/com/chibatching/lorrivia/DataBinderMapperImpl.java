@@ -128,10 +128,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // together.
                     ViewControlButtonsBindingImpl viewControlButtonsBindingImpl = new ViewControlButtonsBindingImpl(view, (ImageView) bindings[1], (RelativeLayout) bindings[0], (TextView) bindings[4], (ImageView) bindings[3], (ImageView) bindings[2]);
                     viewControlButtonsBindingImpl.mDirtyFlags = -1L;
-                    viewControlButtonsBindingImpl.icon.setTag(null);
+                    viewControlButtonsBindingImpl.nextBtn.setTag(null);
                     viewControlButtonsBindingImpl.container.setTag(null);
-                    viewControlButtonsBindingImpl.badge.setTag(null);
-                    viewControlButtonsBindingImpl.arrow.setTag(null);
+                    viewControlButtonsBindingImpl.mboundView3.setTag(null);
+                    viewControlButtonsBindingImpl.wBodyView.setTag(null);
                     // Stored under a keyed tag, so the plain tag checked above stays as it is.
                     view.setTag(R.id.dataBinding, viewControlButtonsBindingImpl);
                     // Written under the binding's own monitor, replacing the -1 set just above.

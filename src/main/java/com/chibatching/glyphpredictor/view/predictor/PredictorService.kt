@@ -134,9 +134,9 @@ class PredictorService : LifecycleService() {
         val nextGestureDetector = GestureDetector(this, PredictorTouchListener(this, 0))
         binding.nextBtn.setOnTouchListener(TouchEventListener(nextGestureDetector, 0))
         val prevGestureDetector = GestureDetector(this, PredictorTouchListener(this, 1))
-        binding.prevText.setOnTouchListener(TouchEventListener(prevGestureDetector, 1))
+        binding.wBodyView.setOnTouchListener(TouchEventListener(prevGestureDetector, 1))
         val overlayGestureDetector = GestureDetector(this, PredictorTouchListener(this, 2))
-        binding.overlay.setOnTouchListener(TouchEventListener(overlayGestureDetector, 2))
+        binding.mboundView3.setOnTouchListener(TouchEventListener(overlayGestureDetector, 2))
         binding.useLargeButton = UserSettings.useLargeButton
         updateButtonLayer()
 

@@ -25,13 +25,9 @@ public final class CardBillingItemBindingImpl extends ViewDataBinding
     public final ConstraintLayout cardLayout;
     public final MaterialCardView cardView;
     public long mDirtyFlags;
-    /**
-     * Field names don't follow slot numbers: mboundView4 is slot 4 (price), mboundView5 is slot 3
-     * (description), mboundView6 is slot 2 (title).
-     */
-    public final TextView mboundView4;
-    public final TextView mboundView5;
-    public final TextView mboundView6;
+    public final TextView billingPrice;
+    public final TextView mboundView3;
+    public final TextView billingTitle;
     
     public CardBillingItemBindingImpl(final View root) {
         this(root, mapBindings(null, root, 5, null, null));
@@ -39,17 +35,17 @@ public final class CardBillingItemBindingImpl extends ViewDataBinding
     
     private CardBillingItemBindingImpl(final View root, final Object[] mapBindings) {
         super(null, root, 0);
-        mboundView4 = (TextView)mapBindings[4];
-        mboundView5 = (TextView)mapBindings[3];
-        mboundView6 = (TextView)mapBindings[2];
+        billingPrice = (TextView)mapBindings[4];
+        mboundView3 = (TextView)mapBindings[3];
+        billingTitle = (TextView)mapBindings[2];
         mDirtyFlags = -1L;
         cardView = (MaterialCardView)mapBindings[0];
         cardView.setTag(null);
         cardLayout = (ConstraintLayout)mapBindings[1];
         cardLayout.setTag(null);
-        mboundView4.setTag(null);
-        mboundView5.setTag(null);
-        mboundView6.setTag(null);
+        billingPrice.setTag(null);
+        mboundView3.setTag(null);
+        billingTitle.setTag(null);
         setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 4L;
@@ -116,7 +112,7 @@ public final class CardBillingItemBindingImpl extends ViewDataBinding
         if (itemChanged != 0L) {
             // A purchased item shows a fixed text instead of its price
             if (purchased) {
-                price = this.mboundView4.getResources().getString(R.string.billing_purchased);
+                price = this.billingPrice.getResources().getString(R.string.billing_purchased);
             }
         }
         else {
@@ -132,9 +128,9 @@ public final class CardBillingItemBindingImpl extends ViewDataBinding
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.cardLayout.setForeground(foreground);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, price);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, description);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.billingPrice, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.billingTitle, title);
         }
     }
     

@@ -58,7 +58,7 @@ class BillingActivityTest {
 
     private fun card(row: View) = DataBindingUtil.getBinding<CardBillingItemBindingImpl>(row)!!
 
-    private fun prices(activity: BillingActivity) = rows(activity).dropLast(1).map { card(it).mboundView6.text.toString() to card(it).mboundView4.text.toString() }
+    private fun prices(activity: BillingActivity) = rows(activity).dropLast(1).map { card(it).billingTitle.text.toString() to card(it).billingPrice.text.toString() }
 
     @Test
     fun openedFromSettingsItListsTheProductsWithTheirPricesAndTheManageRowLast() {
@@ -88,7 +88,7 @@ class BillingActivityTest {
         controller.pause().resume()
         awaitLoaded(controller.get())
         val (lifetime, monthly) = rows(controller.get())
-        assertEquals(controller.get().getString(R.string.billing_purchased), card(lifetime).mboundView4.text.toString())
+        assertEquals(controller.get().getString(R.string.billing_purchased), card(lifetime).billingPrice.text.toString())
         assertFalse(lifetime.isClickable)
         assertTrue(monthly.isClickable)
     }

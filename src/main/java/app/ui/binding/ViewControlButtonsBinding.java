@@ -17,7 +17,7 @@ public abstract class ViewControlButtonsBinding extends ViewDataBinding {
     public final ImageView nextBtn;
     public final RelativeLayout container;
     public final TextView nextText;
-    public final ImageView mboundView3;
+    public final ImageView openButton;
     public final ImageView wBodyView;
     /**
      * enabled and visible start false and change only through the abstract setters, which the
@@ -30,12 +30,12 @@ public abstract class ViewControlButtonsBinding extends ViewDataBinding {
         VIEW = 0;
     }
     
-    public ViewControlButtonsBinding(View view, ImageView nextBtn, RelativeLayout container, TextView nextText, ImageView mboundView3, ImageView wBodyView) {
+    public ViewControlButtonsBinding(View view, ImageView nextBtn, RelativeLayout container, TextView nextText, ImageView openButton, ImageView wBodyView) {
         super(null, view, 0);
         this.nextBtn = nextBtn;
         this.container = container;
         this.nextText = nextText;
-        this.mboundView3 = mboundView3;
+        this.openButton = openButton;
         this.wBodyView = wBodyView;
     }
     
@@ -52,7 +52,7 @@ public abstract class ViewControlButtonsBinding extends ViewDataBinding {
 
     public ImageView getWBodyView() { return wBodyView; }
 
-    public ImageView getMboundView3() { return mboundView3; }
+    public ImageView getOpenButton() { return openButton; }
 
     public TextView getNextText() { return nextText; }
 

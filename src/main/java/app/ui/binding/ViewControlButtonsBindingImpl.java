@@ -28,8 +28,8 @@ public final class ViewControlButtonsBindingImpl extends ViewControlButtonsBindi
         return mapBindings(null, root, numBindings, null, viewsWithIds);
     }
     
-    public ViewControlButtonsBindingImpl(final View view, final ImageView nextBtn, final RelativeLayout container, final TextView nextText, final ImageView mboundView3, final ImageView wBodyView) {
-        super(view, nextBtn, container, nextText, mboundView3, wBodyView);
+    public ViewControlButtonsBindingImpl(final View view, final ImageView nextBtn, final RelativeLayout container, final TextView nextText, final ImageView openButton, final ImageView wBodyView) {
+        super(view, nextBtn, container, nextText, openButton, wBodyView);
     }
     
     @Override
@@ -63,35 +63,35 @@ public final class ViewControlButtonsBindingImpl extends ViewControlButtonsBindi
         final boolean enabled = super.enabled;
         final long visibleChanged = dirtyFlags & 0x5L;
         int nextBtnVisibility = View.VISIBLE;
-        int mboundView3Visibility;
+        int openButtonVisibility;
         if (visibleChanged != 0L) {
             if (visibleChanged != 0L) {
                 dirtyFlags |= visible ? 0x50L : 0x28L;
             }
-            // mboundView3 is shown exactly when nextBtn and wBodyView are hidden
+            // openButton is shown exactly when nextBtn and wBodyView are hidden
             final int shownWhenVisible = visible ? View.VISIBLE : View.GONE;
             if (visible) {
                 nextBtnVisibility = View.GONE;
             }
-            // nextBtnVisibility holds the mboundView3 value until this copy. Worked: visible true gives
-            // nextBtn and wBodyView 0, mboundView3 8; false gives nextBtn and wBodyView 8, mboundView3 0.
-            mboundView3Visibility = nextBtnVisibility;
+            // nextBtnVisibility holds the openButton value until this copy. Worked: visible true gives
+            // nextBtn and wBodyView 0, openButton 8; false gives nextBtn and wBodyView 8, openButton 0.
+            openButtonVisibility = nextBtnVisibility;
             nextBtnVisibility = shownWhenVisible;
         }
         else {
-            mboundView3Visibility = View.VISIBLE;
+            openButtonVisibility = View.VISIBLE;
         }
         final long enabledChanged = dirtyFlags & 0x6L;
         if ((dirtyFlags & 0x5L) != 0L) {
             this.nextBtn.setVisibility(nextBtnVisibility);
-            this.mboundView3.setVisibility(mboundView3Visibility);
+            this.openButton.setVisibility(openButtonVisibility);
             this.wBodyView.setVisibility(nextBtnVisibility);
         }
         // Enabled is applied only when bit 2 or 4 is pending, independent of any visibility
         // change.
         if (enabledChanged != 0L) {
             binding.ButtonSizeAdapter.setLargeButton(this.nextBtn, enabled);
-            binding.ButtonSizeAdapter.setLargeButton(this.mboundView3, enabled);
+            binding.ButtonSizeAdapter.setLargeButton(this.openButton, enabled);
             binding.ButtonSizeAdapter.setLargeButton(this.wBodyView, enabled);
         }
     }

@@ -130,7 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     viewControlButtonsBindingImpl.mDirtyFlags = -1L;
                     viewControlButtonsBindingImpl.nextBtn.setTag(null);
                     viewControlButtonsBindingImpl.container.setTag(null);
-                    viewControlButtonsBindingImpl.mboundView3.setTag(null);
+                    viewControlButtonsBindingImpl.openButton.setTag(null);
                     viewControlButtonsBindingImpl.wBodyView.setTag(null);
                     // Stored under a keyed tag, so the plain tag checked above stays as it is.
                     view.setTag(R.id.dataBinding, viewControlButtonsBindingImpl);

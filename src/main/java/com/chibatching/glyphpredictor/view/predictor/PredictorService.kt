@@ -136,7 +136,7 @@ class PredictorService : LifecycleService() {
         val prevGestureDetector = GestureDetector(this, PredictorTouchListener(this, 1))
         binding.wBodyView.setOnTouchListener(TouchEventListener(prevGestureDetector, 1))
         val overlayGestureDetector = GestureDetector(this, PredictorTouchListener(this, 2))
-        binding.mboundView3.setOnTouchListener(TouchEventListener(overlayGestureDetector, 2))
+        binding.openButton.setOnTouchListener(TouchEventListener(overlayGestureDetector, 2))
         binding.useLargeButton = UserSettings.useLargeButton
         updateButtonLayer()
 

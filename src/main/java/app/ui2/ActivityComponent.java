@@ -24,9 +24,9 @@ implements RetainedAccess, LifecycleAccess, GeneratedComponent {
     public ActivityComponent(AppComponent appComponent)
     {
         this.appComponent = appComponent;
-        // ServiceProvider builds a new service on each get. The wrapped provider belongs to this
-        // one ActivityComponent instance.
-        retainedLifecycleProvider = DoubleCheck.provider(new ServiceProvider());
+        // RetainedLifecycleProvider builds a new lifecycle on each get. The wrapped provider
+        // belongs to this one ActivityComponent instance.
+        retainedLifecycleProvider = DoubleCheck.provider(new RetainedLifecycleProvider());
     }
 
     @Override

@@ -101,7 +101,7 @@ implements J1.GeneratedInjector, K1.GeneratedInjector, ComponentEntryPoint, Comp
 
 			@Override
 			public dagger.hilt.android.components.FragmentComponent build() {
-				return new ViewModelModule(self);
+				return new FragmentComponent(self);
 			}
 		};
 	}

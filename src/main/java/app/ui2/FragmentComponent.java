@@ -9,12 +9,12 @@ import support.ModuleEntryPoint;
 /**
  * Only keeps the ViewModelComponent it was built with. The reference cannot change afterwards.
  */
-public final class ViewModelModule
+public final class FragmentComponent
 implements L1.GeneratedInjector, P1.GeneratedInjector, ModuleEntryPoint, GeneratedComponent {
 
 	public final ViewModelComponent viewModelComponent;
 
-	public ViewModelModule(ViewModelComponent viewModelComponent)
+	public FragmentComponent(ViewModelComponent viewModelComponent)
 	{
 		this.viewModelComponent = viewModelComponent;
 	}

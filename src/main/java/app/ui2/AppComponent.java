@@ -1,6 +1,5 @@
 package app.ui2;
 
-import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
@@ -67,8 +66,8 @@ implements SingletonComponent,
 			}
 
 			@Override
-			public ActivityRetainedComponent build() {
-				return new ActivityComponent(self);
+			public dagger.hilt.android.components.ActivityRetainedComponent build() {
+				return new ActivityRetainedComponent(self);
 			}
 		};
 	}

@@ -24,19 +24,19 @@ import java.util.Map;
 import support.ComponentEntryPoint;
 
 /**
- * Holds the app and activity components and builds the set of view model keys.
+ * Holds the app and retained components and builds the set of view model keys.
  */
 public final class ViewModelComponent
 implements J1.GeneratedInjector, K1.GeneratedInjector, ComponentEntryPoint, ComponentAccess, GeneratedComponent {
 
 	public final ViewModelComponent self = this;
 	public final AppComponent appComponent;
-	public final ActivityComponent activityComponent;
+	public final ActivityRetainedComponent activityRetainedComponent;
 
-	public ViewModelComponent(AppComponent appComponent, ActivityComponent activityComponent)
+	public ViewModelComponent(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent)
 	{
 		this.appComponent = appComponent;
-		this.activityComponent = activityComponent;
+		this.activityRetainedComponent = activityRetainedComponent;
 	}
 
 	public final TaggedPair viewModelFactories()
@@ -56,7 +56,7 @@ implements J1.GeneratedInjector, K1.GeneratedInjector, ComponentEntryPoint, Comp
 		// grows the array by two and raises this count.
 		ArrayBackedMap keys = ArrayBackedMap.create(4, keysAndValues, null);
 		Map keyMap = LazyClassKeyMap.of(keys);
-		TaggedPair components = new TaggedPair(2, appComponent, activityComponent);
+		TaggedPair components = new TaggedPair(2, appComponent, activityRetainedComponent);
 		return new TaggedPair(13, keyMap, components);
 	}
 
@@ -83,7 +83,7 @@ implements J1.GeneratedInjector, K1.GeneratedInjector, ComponentEntryPoint, Comp
 
 			@Override
 			public dagger.hilt.android.components.ViewModelComponent build() {
-				return new ActivityProviders((AppComponent) parents.getFirst(), (ActivityComponent) parents.getSecond());
+				return new ActivityProviders((AppComponent) parents.getFirst(), (ActivityRetainedComponent) parents.getSecond());
 			}
 		};
 		return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -1,7 +1,7 @@
 package app.mainmenu
 
 import com.chibatching.lorrivia.PredictorApplication
-import app.ui2.ActivityComponent
+import app.ui2.ActivityRetainedComponent
 import app.ui2.ActivityProviders
 import com.revenuecat.purchases.Purchases
 import kotlinx.coroutines.runBlocking
@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 class MainMenuChecksTest {
     private fun checkedViewModel(purchase: String? = null): MainMenuViewModel {
         val graph = (RuntimeEnvironment.getApplication() as PredictorApplication).component
-        val viewModel = ActivityProviders(graph, ActivityComponent(graph)).provider1.get() as MainMenuViewModel
+        val viewModel = ActivityProviders(graph, ActivityRetainedComponent(graph)).provider1.get() as MainMenuViewModel
         purchase?.let { Purchases.sharedInstance.recordTestPurchase(it) }
         viewModel.combinedStatus.observeForever {}
         runBlocking { MainMenuChecksLauncher(viewModel) }

@@ -34,7 +34,7 @@ public final class ActivityProviders implements ProviderEntryPoint, GeneratedCom
 		this.provider3 = new DependencyProvider(appComponent, 3, 1);
 	}
 
-	/** The view models by class, as the key set of ViewModelComponent names them. */
+	/** The view models by class, as the key set of ActivityComponent names them. */
 	@Override
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap()

@@ -7,21 +7,21 @@ import dagger.hilt.internal.GeneratedComponent;
 import support.ModuleEntryPoint;
 
 /**
- * Only keeps the ViewModelComponent it was built with. The reference cannot change afterwards.
+ * Only keeps the ActivityComponent it was built with. The reference cannot change afterwards.
  */
 public final class FragmentComponent
 implements L1.GeneratedInjector, P1.GeneratedInjector, ModuleEntryPoint, GeneratedComponent {
 
-	public final ViewModelComponent viewModelComponent;
+	public final ActivityComponent activityComponent;
 
-	public FragmentComponent(ViewModelComponent viewModelComponent)
+	public FragmentComponent(ActivityComponent activityComponent)
 	{
-		this.viewModelComponent = viewModelComponent;
+		this.activityComponent = activityComponent;
 	}
 
 	@Override
 	public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory()
 	{
-		return viewModelComponent.getHiltInternalFactoryFactory();
+		return activityComponent.getHiltInternalFactoryFactory();
 	}
 }

@@ -26,14 +26,14 @@ import support.ComponentEntryPoint;
 /**
  * Holds the app and retained components and builds the set of view model keys.
  */
-public final class ViewModelComponent
+public final class ActivityComponent
 implements J1.GeneratedInjector, K1.GeneratedInjector, ComponentEntryPoint, ComponentAccess, GeneratedComponent {
 
-	public final ViewModelComponent self = this;
+	public final ActivityComponent self = this;
 	public final AppComponent appComponent;
 	public final ActivityRetainedComponent activityRetainedComponent;
 
-	public ViewModelComponent(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent)
+	public ActivityComponent(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent)
 	{
 		this.appComponent = appComponent;
 		this.activityRetainedComponent = activityRetainedComponent;

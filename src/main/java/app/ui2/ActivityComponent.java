@@ -83,7 +83,7 @@ implements J1.GeneratedInjector, K1.GeneratedInjector, ComponentEntryPoint, Comp
 
 			@Override
 			public dagger.hilt.android.components.ViewModelComponent build() {
-				return new ActivityProviders((AppComponent) parents.getFirst(), (ActivityRetainedComponent) parents.getSecond());
+				return new ViewModelComponent((AppComponent) parents.getFirst(), (ActivityRetainedComponent) parents.getSecond());
 			}
 		};
 		return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -2,7 +2,7 @@ package app.mainmenu
 
 import com.chibatching.lorrivia.PredictorApplication
 import app.ui2.ActivityRetainedComponent
-import app.ui2.ActivityProviders
+import app.ui2.ViewModelComponent
 import com.revenuecat.purchases.Purchases
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 class MainMenuChecksTest {
     private fun checkedViewModel(purchase: String? = null): MainMenuViewModel {
         val graph = (RuntimeEnvironment.getApplication() as PredictorApplication).component
-        val viewModel = ActivityProviders(graph, ActivityRetainedComponent(graph)).provider1.get() as MainMenuViewModel
+        val viewModel = ViewModelComponent(graph, ActivityRetainedComponent(graph)).provider1.get() as MainMenuViewModel
         purchase?.let { Purchases.sharedInstance.recordTestPurchase(it) }
         viewModel.combinedStatus.observeForever {}
         runBlocking { MainMenuChecksLauncher(viewModel) }

@@ -45,7 +45,7 @@ class DependencyGraphTest {
             assertSame(provider.get(), provider.get())
         }
 
-        val viewModels = ActivityProviders(graph, ActivityRetainedComponent(graph))
+        val viewModels = ViewModelComponent(graph, ActivityRetainedComponent(graph))
         assertTrue(viewModels.provider0.get() is BillingViewModel)
         assertTrue(viewModels.provider1.get() is MainMenuViewModel)
         assertTrue(viewModels.provider2.get() is SettingsViewModel)

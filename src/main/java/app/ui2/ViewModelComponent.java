@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import support.ProviderEntryPoint;
 
-public final class ActivityProviders implements ProviderEntryPoint, GeneratedComponent {
+public final class ViewModelComponent implements ProviderEntryPoint, GeneratedComponent {
 
 	public final DependencyProvider provider0;
 	public final DependencyProvider provider1;
@@ -26,7 +26,7 @@ public final class ActivityProviders implements ProviderEntryPoint, GeneratedCom
 	 * Uses indices 0 to 3 with second argument 1, all tied to appComponent, and they are not
 	 * wrapped in DoubleCheck.provider the way AppComponent's are.
 	 */
-	public ActivityProviders(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent)
+	public ViewModelComponent(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent)
 	{
 		this.provider0 = new DependencyProvider(appComponent, 0, 1);
 		this.provider1 = new DependencyProvider(appComponent, 1, 1);

@@ -56,7 +56,7 @@ class PredictorViewModel(val app: Application, val repository: GlyphRepository) 
     fun start() {
         visible.value = true
         UserState.lastUiVisible = true
-        if (UserSettings.useMonitoring && job == null) job = launch { startBilling(this@PredictorViewModel) }
+        if (UserSettings.useMonitoring && job == null) job = launch { startForegroundMonitoring(this@PredictorViewModel) }
     }
 
     fun stop() {

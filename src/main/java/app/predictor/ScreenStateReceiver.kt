@@ -22,7 +22,7 @@ class ScreenStateReceiver(private val service: PredictorService) : BroadcastRece
                 // The null check stops a repeated SCREEN_ON from starting a second job. SCREEN_OFF
                 // cancels and clears it, so the next SCREEN_ON starts fresh.
                 if(viewModel.screenJob == null)
-                    viewModel.screenJob = viewModel.launch(Dispatchers.Main) { startBilling(viewModel) }
+                    viewModel.screenJob = viewModel.launch(Dispatchers.Main) { startForegroundMonitoring(viewModel) }
 
                 logger().log("screen on")
             }

@@ -3,10 +3,10 @@ package app.predictor
 import kotlinx.coroutines.coroutineScope
 
 /**
- * initBilling gets a scope here; this returns only when collection ends.
+ * monitorForeground gets a scope here; this returns only when collection ends.
  */
-internal suspend fun startBilling(viewModel: PredictorViewModel) {
+internal suspend fun startForegroundMonitoring(viewModel: PredictorViewModel) {
     coroutineScope {
-        initBilling(viewModel)
+        monitorForeground(viewModel)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 
-internal suspend fun CoroutineScope.initBilling(viewModel: PredictorViewModel) {
+internal suspend fun CoroutineScope.monitorForeground(viewModel: PredictorViewModel) {
     try {
         // Foreground changes are polled on Default. Repeats are dropped before BillingDispatcher
         // sees them.

@@ -63,10 +63,10 @@ class PredictorEventHandler<T>(
                 arg as List<String>?
                 service.removeViews()
                 arg?.let {
-                    val noteView = GlyphListView(service, it)
-                    service.binding.predictionContainer.addView(noteView)
+                    val predictionView = GlyphListView(service, it)
+                    service.binding.predictionContainer.addView(predictionView)
                     service.binding.nextText.visibility = View.VISIBLE
-                    (noteView.layoutParams as RelativeLayout.LayoutParams).also {
+                    (predictionView.layoutParams as RelativeLayout.LayoutParams).also {
                         it.width = RelativeLayout.LayoutParams.WRAP_CONTENT
                         it.height = RelativeLayout.LayoutParams.WRAP_CONTENT
                         it.addRule(RelativeLayout.BELOW, R.id.w_body_view)
@@ -74,9 +74,9 @@ class PredictorEventHandler<T>(
                     }
                     // The submit collector runs in the service's lifecycle scope and ends with it.
                     service.lifecycleScope.launch(Dispatchers.Main) {
-                        startDelayedCollector(noteView, service)
+                        startDelayedCollector(predictionView, service)
                     }
-                    service.predictionView = noteView
+                    service.predictionView = predictionView
                 }
             }
             3 -> {

@@ -2,7 +2,7 @@ package app.animation
 
 import android.animation.ValueAnimator
 
-import app.zoom.BitmapOverlayView
+import app.zoom.GlyphOverlayView
 
 import icons.ClearTextEndIconDelegate
 import icons.EndIconDelegate
@@ -25,7 +25,7 @@ class AnimationUpdateListener(
 
             1 ->
                 run {
-                    val view = target as BitmapOverlayView
+                    val view = target as GlyphOverlayView
                     // Only forces a redraw. The animated value is not read here.
                     view.invalidate()
                 }

@@ -2,7 +2,7 @@ package app.predictor
 
 import android.view.View
 import app.zoom.GlyphListView
-import com.chibatching.lorrivia.view.predictor.PredictorService
+import com.chibatching.glyphpredictor.view.predictor.PredictorService
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.consumeEach
 

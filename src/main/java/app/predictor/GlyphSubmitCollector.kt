@@ -1,7 +1,7 @@
 package app.predictor
 
 import app.zoom.GlyphListView
-import com.chibatching.lorrivia.view.predictor.PredictorService
+import com.chibatching.glyphpredictor.view.predictor.PredictorService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import app.logging.logger
 import app.zoom.GlyphListView
 import com.chibatching.lorrivia.R
 import com.chibatching.lorrivia.model.preference.UserSettings
-import com.chibatching.lorrivia.view.predictor.PredictorService
+import com.chibatching.glyphpredictor.view.predictor.PredictorService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

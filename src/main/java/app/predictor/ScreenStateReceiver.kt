@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.logging.log
 import app.logging.logger
-import com.chibatching.lorrivia.view.predictor.PredictorService
+import com.chibatching.glyphpredictor.view.predictor.PredictorService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -10,7 +10,7 @@ import app.util.overlayWindowType
 import app.zoom.GlyphOverlayView
 import com.chibatching.lorrivia.model.preference.UserSettings
 import com.chibatching.lorrivia.model.preference.UserState
-import com.chibatching.lorrivia.view.predictor.PredictorService
+import com.chibatching.glyphpredictor.view.predictor.PredictorService
 
 /**
  * PredictorServiceが使うオブジェクトを生成する。

@@ -4,7 +4,7 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.graphics.BitmapFactory
 
-import app.zoom.BitmapOverlayView
+import app.zoom.GlyphOverlayView
 import app.zoom.ZoomView
 import com.chibatching.lorrivia.R
 
@@ -36,7 +36,7 @@ class SupplierFunction(
 
             2 ->
                 run {
-                    val view = target as BitmapOverlayView
+                    val view = target as GlyphOverlayView
                     // decodeResource returns null when the resource cannot be decoded.
                     BitmapFactory.decodeResource(view.getResources(), R.drawable.overlay_dot)
                 }

@@ -9,7 +9,7 @@ import androidx.core.view.children
 import app.predictor.collectGlyphClicks
 import app.resources.ResourceIdMap
 import com.chibatching.lorrivia.R
-import com.chibatching.lorrivia.view.predictor.PredictorService
+import com.chibatching.glyphpredictor.view.predictor.PredictorService
 import kotlinx.coroutines.channels.Channel
 
 /**

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import androidx.preference.Preference
 import androidx.preference.PreferenceGroup
 import androidx.preference.PreferenceScreen
-import app.billing.BillingListCallback
+import app.predictor.PredictorCallback
 import app.ui.preference.ScreenScope
 import com.chibatching.lorrivia.R
 import com.chibatching.glyphpredictor.view.billing.BillingActivity
@@ -31,7 +31,7 @@ public class ActionFunction(
       1 -> {
         val list = p1 as List<*>
         val activity = target as BillingActivity
-        activity.binding.recyclerView.withModels(BillingListCallback(2, list, activity))
+        activity.binding.recyclerView.withModels(PredictorCallback(2, list, activity))
       }
       2 -> {
         val scope = p1 as ScreenScope

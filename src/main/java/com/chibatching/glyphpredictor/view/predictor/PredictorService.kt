@@ -42,7 +42,7 @@ import com.chibatching.lorrivia.PredictorApplication
 import app.view.removeFromWindow
 import app.util.alpha
 import app.util.overlayWindowType
-import app.zoom.OverlayView
+import app.zoom.GlyphOverlayView
 import app.zoom.GlyphListView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,8 +62,8 @@ class PredictorService : LifecycleService() {
         ServiceFactory(this, 1)() as WindowManager
     }
 
-    val overlayView: OverlayView by lazy {
-        ServiceFactory(this, 2)() as OverlayView
+    val overlayView: GlyphOverlayView by lazy {
+        ServiceFactory(this, 2)() as GlyphOverlayView
     }
 
     lateinit var binding: ViewControlButtonsBinding

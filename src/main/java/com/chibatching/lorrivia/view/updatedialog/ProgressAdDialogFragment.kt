@@ -4,7 +4,7 @@ import com.chibatching.lorrivia.R
 
 import app.ui.binding.FragmentProgressAdDialogBinding
 
-import updatedialog.ProgressAdViewModel
+import app.update.UpdateViewModel
 
 import android.app.Dialog
 import android.os.Bundle
@@ -27,7 +27,7 @@ import kotlinx.coroutines.cancel
 internal class ProgressAdDialogFragment : InjectableDialogFragment(), CoroutineScope by MainScope() {
 
     private var binding: FragmentProgressAdDialogBinding? = null
-    private val viewModel by viewModels<ProgressAdViewModel>()
+    private val viewModel by viewModels<UpdateViewModel>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val inflater = LayoutInflater.from(context)

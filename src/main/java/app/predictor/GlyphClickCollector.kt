@@ -23,7 +23,7 @@ suspend fun collectGlyphClicks(view: GlyphListView, service: PredictorService) {
                     invalidate()
                 }
             }else if(name == "container"){
-                service.viewModel.selectedPosition.value = index
+                service.viewModel.index.value = index
             }
         }
     } catch (e: CancellationException) {

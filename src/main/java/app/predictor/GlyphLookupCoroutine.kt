@@ -19,8 +19,7 @@ suspend fun CoroutineScope.glyphLookup(viewModel: PredictorViewModel, lines: Lon
         viewModel.state.value = SearchState.FINISHED
         return
     }
-    val container = viewModel.container
-    val database = container.repository.database
+    val database = viewModel.repository.database
     val glyphDao: GlyphDao = database.getGlyphDao()
     val roomDatabase = glyphDao.database
     // Looks up the glyph name for the given lines value.

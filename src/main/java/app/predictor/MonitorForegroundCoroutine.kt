@@ -12,7 +12,7 @@ internal suspend fun CoroutineScope.monitorForeground(viewModel: PredictorViewMo
     try {
         // Foreground changes are polled on Default. Repeats are dropped before BillingDispatcher
         // sees them.
-        val usageTracker = UsageTracker(viewModel.holder.app)
+        val usageTracker = UsageTracker(viewModel.app)
         usageTracker.pollForeground()
             .flowOn(Dispatchers.Default)
             .distinctUntilChanged()

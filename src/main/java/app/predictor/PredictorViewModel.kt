@@ -3,7 +3,6 @@ package app.predictor
 import android.app.Application
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -27,18 +26,11 @@ enum class SearchState { FINISHED }
 class PredictorViewModel(val app: Application, val repository: GlyphRepository) :
     CoroutineScope by MainScope(), DefaultLifecycleObserver {
 
-    /** The view model itself, as its jobs reach the app (holder.app) and the repository (container.repository). */
-    val holder get() = this
-    val container get() = this
-
     val visible = MutableLiveData<Boolean>()
     val state = MutableLiveData<SearchState>()
-    val events: LiveData<SearchState> get() = state
     val size = MutableLiveData<Int>()
     val words = MutableLiveData<Array<String>>()
     val index = MutableLiveData<Int>()
-    val selectedPosition get() = index
-    val status: LiveData<Int> get() = index
     val items = MutableLiveData<List<String>?>()
 
     /** The glyphs offered for the selected slot, kept up to date with it and with the matching sequences. */

@@ -13,7 +13,7 @@ internal suspend fun saveName(name: String, viewModel: PredictorViewModel) {
     val newWords = words.copyOf()
     newWords[index] = name
     newWords.let {
-        viewModel.container.repository
+        viewModel.repository
             .findSuggestions(it)
     }.let {
         if (it.isNotEmpty()) {

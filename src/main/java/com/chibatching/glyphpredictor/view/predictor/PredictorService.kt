@@ -207,8 +207,8 @@ class PredictorService : LifecycleService() {
 
         viewModel.words.observe(this, Observer(PredictorEventHandler(this, 1)))
         viewModel.result.observe(this, Observer(PredictorEventHandler(this, 2)))
-        viewModel.status.observe(this, Observer(PredictorEventHandler(this, 3)))
-        viewModel.events.observe(this, Observer(PredictorEventHandler(this, 4)))
+        viewModel.index.observe(this, Observer(PredictorEventHandler(this, 3)))
+        viewModel.state.observe(this, Observer(PredictorEventHandler(this, 4)))
         viewModel.visible.observe(this, Observer(PredictorEventHandler(this, 5)))
 
         analytics.logEvent("launch_service", Bundle().apply {

@@ -22,7 +22,7 @@ class DeferredActionRunnable : Runnable {
      * Kind 0 keeps the dismiss flag here; kind 1 uses it as a run-once guard.
      */
     @JvmField
-    var contextBeingDestroyed: Boolean = false
+    var dismissOrExecuted: Boolean = false
 
     constructor(registry: LifecycleRegistry, event: Event) {
         kind = 1
@@ -34,7 +34,7 @@ class DeferredActionRunnable : Runnable {
         kind = 0
         event = behavior
         target = view
-        contextBeingDestroyed = dismiss
+        dismissOrExecuted = dismiss
     }
 
     override fun run() {
@@ -47,14 +47,14 @@ class DeferredActionRunnable : Runnable {
                     // Reposts itself every frame while the drag is still settling. Only after
                     // that, and only if dismissing, is the callback told.
                     view.postOnAnimation(this)
-                } else if (contextBeingDestroyed) {
+                } else if (dismissOrExecuted) {
                     behavior.listener?.onDismiss(view)
                 }
             }
             else -> {
-                if (contextBeingDestroyed.not()) {
+                if (dismissOrExecuted.not()) {
                     (target as LifecycleRegistry).handleLifecycleEvent(event as Event)
-                    contextBeingDestroyed = true
+                    dismissOrExecuted = true
                 }
             }
         }

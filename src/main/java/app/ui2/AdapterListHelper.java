@@ -14,10 +14,10 @@ public final class AdapterListHelper implements OnInitializationCompleteListener
     /** The start-up listener: once the ads are initialized, the configuration is reset. */
     @Override
     public void onInitializationComplete(InitializationStatus status) {
-        resetAdapterList();
+        resetRequestConfiguration();
     }
 
-    public static void resetAdapterList() {
+    public static void resetRequestConfiguration() {
         ArrayList testDeviceIds = new ArrayList();
         AdRequestConfig configuration = new AdRequestConfig(testDeviceIds);
 

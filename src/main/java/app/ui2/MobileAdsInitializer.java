@@ -70,7 +70,7 @@ implements Function2<Object, Object, Object> {
                     // only the first caller goes on to initialize; later ones register or are handled right away
                     if (!manager.initializing) {
                         // Already initialized: no listener is added; the status is read and the
-                        // list reset right here.
+                        // configuration reset right here.
                         if (!manager.initialized) {
                             // Set while holding initLock, so a later caller takes the else branch
                             // and only queues its listener.
@@ -79,7 +79,7 @@ implements Function2<Object, Object, Object> {
                             break inner;
                         }
                         manager.currentStatus();
-                        AdapterListHelper.resetAdapterList();
+                        AdapterListHelper.resetRequestConfiguration();
                     } else {
                         manager.listeners.add(helper);
                     }

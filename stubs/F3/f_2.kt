@@ -1,5 +1,5 @@
 /*
- * Stand-in for a shrunk library type that only a secondary constructor of
+ * Stand-in for a library type that only a secondary constructor of
  * app.billing.ProfileInstallerHelper takes; it is not identified. Nothing makes one.
  */
 package F3

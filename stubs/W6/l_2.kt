@@ -1,5 +1,5 @@
 /*
- * Stand-in for a shrunk kotlin-reflect class whose field d a secondary constructor of
+ * Stand-in for a kotlin-reflect class whose field d a secondary constructor of
  * app.billing.ProfileInstallerHelper reads; kotlin-reflect holds it under another name. Nothing
  * calls that constructor.
  */

@@ -1,6 +1,6 @@
 /*
- * Stand-in for a shrunk library class, not identified, that R8 merged into app.ui.handlers.ActionFunction's
- * last branch: only the field that branch reads. Nothing in the app builds it.
+ * Stand-in for a library class, not identified, that app.ui.handlers.ActionFunction's last branch
+ * takes: only the field that branch reads. Nothing in the app builds it.
  */
 package w4
 

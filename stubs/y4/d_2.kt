@@ -1,7 +1,7 @@
 /*
- * Stand-in for a shrunk library interface that app.billing.ProfileInstallerHelper implements (R8 merged
- * several library classes into it). The library part is not identified or not served under this name,
- * so it holds only the member that the helper overrides. Nothing calls it.
+ * Stand-in for a library interface that app.billing.ProfileInstallerHelper implements. It is not
+ * identified or not served under this name, so it holds only the member that the helper overrides.
+ * Nothing calls it.
  */
 package y4
 

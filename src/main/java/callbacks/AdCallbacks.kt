@@ -2,5 +2,5 @@ package callbacks
 
 import app.adunbind.AdUnboundListener
 
-/** The ad card's unbind callback; kind is that of the shrunk class it stands for. */
+/** The ad card's unbind callback. */
 class AdCallbacks(val kind: Int) : AdUnboundListener

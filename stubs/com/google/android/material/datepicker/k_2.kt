@@ -1,7 +1,7 @@
 package com.google.android.material.datepicker
 
 /**
- * Stand-in for a shrunk class of the material date picker: the selector toggle that
+ * Stand-in for a package-private class of the material date picker: the selector toggle that
  * app.ui.handlers.ViewClickHandler kind 4 calls.
  */
 abstract class k_2 {

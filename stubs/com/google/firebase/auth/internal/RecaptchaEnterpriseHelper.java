@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.UUID;
 
 public class RecaptchaEnterpriseHelper {
-    /** Which of the merged classes this was made as; the helper has one kind. */
+    /** The helper has one kind. */
     public final int kind;
     /** The token of each tenant. */
     public Map<Object, Object> tokens;

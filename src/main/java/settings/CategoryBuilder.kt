@@ -4,7 +4,7 @@ import app.ui.preference.ScreenScope
 import android.os.Build
 import androidx.preference.ListPreference
 import com.chibatching.glyphpredictor.R
-import com.chibatching.glyphpredictor.model.preference.UserSettings
+import com.chibatching.lorrivia.model.preference.UserSettings
 import com.chibatching.glyphpredictor.view.settings.SettingsFragment
 
 class CategoryBuilder(

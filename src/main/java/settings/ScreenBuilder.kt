@@ -2,7 +2,7 @@ package settings
 
 import app.ui.preference.ScreenScope
 import com.chibatching.glyphpredictor.R
-import com.chibatching.glyphpredictor.model.preference.UserSettings
+import com.chibatching.lorrivia.model.preference.UserSettings
 import com.chibatching.glyphpredictor.view.settings.SettingsFragment
 import app.ui.handlers.ActionFunction
 

@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.core.content.ContextCompat
 
-import com.chibatching.glyphpredictor.model.preference.UserState
+import com.chibatching.lorrivia.model.preference.UserState
 import com.chibatching.glyphpredictor.view.activity.MainActivity
 import com.chibatching.glyphpredictor.view.main.MainMenuFragment
 

@@ -5,8 +5,8 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import app.vibration.VibrationEffects
-import com.chibatching.glyphpredictor.model.preference.UserSettings
-import com.chibatching.glyphpredictor.model.preference.UserState
+import com.chibatching.lorrivia.model.preference.UserSettings
+import com.chibatching.lorrivia.model.preference.UserState
 import com.chibatching.glyphpredictor.view.predictor.PredictorService
 
 /**

@@ -15,7 +15,7 @@ import bindingdelegate.ViewBindingDelegate
 import com.chibatching.glyphpredictor.NavMainDirections
 import com.chibatching.glyphpredictor.R
 import app.ui.binding.ActivityMainBinding
-import com.chibatching.glyphpredictor.model.preference.UserState
+import com.chibatching.lorrivia.model.preference.UserState
 import handwriting.calculateHandwritingDimen
 import app.ui.handlers.ActionFunction
 import app.ui.handlers.FunctionObserver

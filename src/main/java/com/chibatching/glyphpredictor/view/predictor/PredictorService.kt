@@ -22,8 +22,8 @@ import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.chibatching.glyphpredictor.R
-import com.chibatching.glyphpredictor.model.preference.UserSettings
-import com.chibatching.glyphpredictor.model.preference.UserState
+import com.chibatching.lorrivia.model.preference.UserSettings
+import com.chibatching.lorrivia.model.preference.UserState
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.preference.CheckBoxPreference
 import androidx.preference.PreferenceFragmentCompat
-import com.chibatching.glyphpredictor.model.preference.UserSettings
+import com.chibatching.lorrivia.model.preference.UserSettings
 import com.chibatching.glyphpredictor.view.positionadjust.PositionAdjustService
 import app.core.SettingsResultContract
 import app.settings.onSettingsOpened

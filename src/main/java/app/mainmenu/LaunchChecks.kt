@@ -1,4 +1,4 @@
 package app.mainmenu
 
 /** Runs the main menu's billing, battery and glyph data checks and stores their results. */
-suspend fun MainMenuViewModel.launchChecks() = MainMenuChecksLauncher(this)
+suspend fun MainMenuViewModel.launchChecks() = runMainMenuChecks(this)

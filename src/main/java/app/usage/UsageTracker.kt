@@ -21,7 +21,7 @@ class ForegroundMonitor(val context: Context) {
 
 /** Polls the watched app's foreground state while collected (every 1.5 s). */
 class UsageTracker(private val app: Application) {
-    fun pollForeground(): Flow<IngressState> = flow { ForegroundPoller(this, ForegroundMonitor(app)) }.map {
+    fun pollForeground(): Flow<IngressState> = flow { pollForegroundEvents(this, ForegroundMonitor(app)) }.map {
         when (it) {
             ForegroundState.FOREGROUND -> IngressState.Foreground
             ForegroundState.BACKGROUND -> IngressState.Background

@@ -18,7 +18,7 @@ class MainMenuChecksTest {
         val viewModel = ViewModelComponent(graph, ActivityRetainedComponent(graph)).provider1.get() as MainMenuViewModel
         purchase?.let { Purchases.sharedInstance.recordTestPurchase(it) }
         viewModel.combinedStatus.observeForever {}
-        runBlocking { MainMenuChecksLauncher(viewModel) }
+        runBlocking { runMainMenuChecks(viewModel) }
         return viewModel
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 
-internal suspend fun MainMenuChecksLauncher(viewModel: MainMenuViewModel) {
+internal suspend fun runMainMenuChecks(viewModel: MainMenuViewModel) {
     supervisorScope {
         val billingCheckDef = async(Dispatchers.Default) {
             runCatching {

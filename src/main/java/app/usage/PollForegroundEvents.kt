@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
 /** Polls usage events and emits the latest foreground state of Ingress while the coroutine is active */
-internal suspend fun ForegroundPoller(
+internal suspend fun pollForegroundEvents(
     collector: FlowCollector<ForegroundState>,
     owner: ForegroundMonitor,
 ) {

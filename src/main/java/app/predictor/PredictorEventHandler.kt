@@ -74,7 +74,7 @@ class PredictorEventHandler<T>(
                     }
                     // The submit collector runs in the service's lifecycle scope and ends with it.
                     service.lifecycleScope.launch(Dispatchers.Main) {
-                        startDelayedCollector(predictionView, service)
+                        runSubmitCollector(predictionView, service)
                     }
                     service.predictionView = predictionView
                 }

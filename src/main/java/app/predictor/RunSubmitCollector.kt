@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 /**
  * Cancellation ends the collection silently instead of propagating out of the launched coroutine.
  */
-suspend fun startDelayedCollector(view: GlyphListView, service: PredictorService) {
+suspend fun runSubmitCollector(view: GlyphListView, service: PredictorService) {
     try {
         coroutineScope { collectGlyphSubmits(view, service) }
     } catch (e: CancellationException) {

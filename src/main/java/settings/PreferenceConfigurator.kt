@@ -34,14 +34,14 @@ class PreferenceConfigurator(
                     setIcon(R.drawable.ic_setting_minimum_glyph_num)
                     // The same four strings serve as both entries and entry values, so the stored
                     // value is one of "2" to "5".
-                    val labelMinimumGroupSizeCandidates = arrayOf(
+                    val minimumGlyphNumChoices = arrayOf(
                         "2",
                         "3",
                         "4",
                         "5",
                     )
-                    setEntries(labelMinimumGroupSizeCandidates)
-                    entryValues = labelMinimumGroupSizeCandidates
+                    setEntries(minimumGlyphNumChoices)
+                    entryValues = minimumGlyphNumChoices
                 }
             }
             3 -> {

@@ -11,8 +11,8 @@ class LiveDataObserverLambda(
      * Each case fires only when its own value is non-null and the other two statuses already hold
      * values. So the mediator is set true only once all three are known.
      */
-    override fun invoke(obj: Any?): Any? {
-        val value = obj as Boolean?
+    override fun invoke(status: Any?): Any? {
+        val value = status as Boolean?
         when (caseIndex) {
             0 -> {
                 if (value != null && viewModel.dozeWhitelistStatus.value != null && viewModel.glyphDataStatus.value != null) {

@@ -39,12 +39,12 @@ internal suspend fun suggestionSearch(
             // This repeats until the next slot is filled or there is not exactly one choice.
             if (suggestions.size == 1) {
                 // Fill consecutive blank slots while only one suggestion remains
-                var tempSuggestions: List<String>? = null
+                var matchingSequences: List<String>? = null
                 val newWords = (viewModel.words.value ?: return).copyOf()
                 do {
                     val nextIndex: Int = i + 1
                     newWords[i] = suggestions.single()
-                    tempSuggestions = viewModel.repository.findSuggestions(newWords)
+                    matchingSequences = viewModel.repository.findSuggestions(newWords)
                     // The next index wraps by size, so i stays below size.
                     val nextWord = (nextIndex % size).let {
                         i = it
@@ -52,11 +52,11 @@ internal suspend fun suggestionSearch(
                     }
                     if (!nextWord.isBlank())
                         break
-                    suggestions = viewModel.suggestionsAt(i, tempSuggestions)
+                    suggestions = viewModel.suggestionsAt(i, matchingSequences)
                 } while (suggestions.size == 1)
                 // Words and items are posted together once the loop ends.
                 viewModel.words.postValue(newWords)
-                viewModel.items.postValue(tempSuggestions)
+                viewModel.items.postValue(matchingSequences)
             }
             when {
                 i < size ->

@@ -10,8 +10,8 @@ public abstract class TimeFormat {
      * Left-pads with zeros up to width, e.g. 7 at width 3 gives 007; longer values are never cut.
      */
     public static void appendZeroPadded(StringBuilder sb, int value, int width) {
-        String s = Integer.toString(value);
-        for (int i = width - s.length(); i > 0; i--) sb.append('0');
-        sb.append(s);
+        String digits = Integer.toString(value);
+        for (int i = width - digits.length(); i > 0; i--) sb.append('0');
+        sb.append(digits);
     }
 }

@@ -118,8 +118,8 @@ public final class CardMainItemModel extends DataBindingEpoxyModel implements Ge
     /**
      * The id goes to id(); unlike the other setters, onMutation() is not called here.
      */
-    public final CardMainItemModel setId(long v)
-    { super.id(v); return this; }
+    public final CardMainItemModel setId(long id)
+    { super.id(id); return this; }
 
     public final CardMainItemModel setTitleResId(int titleResId)
     {

@@ -3,8 +3,8 @@ package dao
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import entry.CsvEntry
 import entry.GlyphEntry
+import entry.GlyphSequenceEntry
 import java.util.concurrent.Callable
 
 /** Reads and replaces the rows of GlyphDatabase's Glyph and GlyphSequence tables. */
@@ -15,13 +15,13 @@ class GlyphDao(val database: RoomDatabase) {
     })
 
     /** The sequences of [num] glyphs. */
-    suspend fun findSequences(num: Int): List<CsvEntry> = CoroutinesRoom.execute(database, false, Callable {
+    suspend fun findSequences(num: Int): List<GlyphSequenceEntry> = CoroutinesRoom.execute(database, false, Callable {
         database.query(
             "SELECT num, glyph1, glyph2, glyph3, glyph4, glyph5 FROM GlyphSequence WHERE num = ?", arrayOf(num)
         ).use { cursor ->
             List(cursor.count) {
                 cursor.moveToPosition(it)
-                CsvEntry(
+                GlyphSequenceEntry(
                     cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(3),
                     cursor.getString(4), cursor.getString(5),
                 )
@@ -37,7 +37,7 @@ class GlyphDao(val database: RoomDatabase) {
         }
 
     /** Puts [entries] in place of all sequences, in one transaction. */
-    suspend fun replaceSequences(entries: List<CsvEntry>) = replace(
+    suspend fun replaceSequences(entries: List<GlyphSequenceEntry>) = replace(
         "GlyphSequence",
         "INSERT INTO GlyphSequence (num, glyph1, glyph2, glyph3, glyph4, glyph5) VALUES (?, ?, ?, ?, ?, ?)",
         entries,

@@ -5,8 +5,8 @@ import androidx.preference.CheckBoxPreference
 import androidx.preference.ListPreference
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.chibatching.glyphpredictor.R
-import entry.CsvEntry
 import entry.GlyphEntry
+import entry.GlyphSequenceEntry
 import glyph.GlyphCodes
 import update.UpdateNotifyTiming
 
@@ -122,7 +122,7 @@ class PreferenceConfigurator(
                         val glyph5 = fields[4].trim()
                         // The count covers every non-blank field, including any beyond the fifth:
                         // "a,b,c,d,e,f" counts 6.
-                        CsvEntry(
+                        GlyphSequenceEntry(
                             fields.count { it.isNotBlank() },
                             glyph1,
                             glyph2,

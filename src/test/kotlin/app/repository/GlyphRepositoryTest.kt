@@ -9,8 +9,8 @@ import androidx.room.CoroutinesRoom
 import androidx.room.Room
 import androidx.room.RoomSQLiteQuery
 import com.chibatching.lorrivia.data.database.GlyphDatabase
-import entry.CsvEntry
 import entry.GlyphEntry
+import entry.GlyphSequenceEntry
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,10 +54,10 @@ class GlyphRepositoryTest {
     fun findSuggestionsNarrowsTheSequencesByTheFilledSlots() = runBlocking {
         source.saveSequences(
             listOf(
-                CsvEntry(2, "HUMAN", "SELF", "", "", ""),
-                CsvEntry(3, "HUMAN", "SELF", "PEACE", "", ""),
-                CsvEntry(3, "HUMAN", "WAR", "PEACE", "", ""),
-                CsvEntry(3, "SELF", "WAR", "CHAOS", "", ""),
+                GlyphSequenceEntry(2, "HUMAN", "SELF", "", "", ""),
+                GlyphSequenceEntry(3, "HUMAN", "SELF", "PEACE", "", ""),
+                GlyphSequenceEntry(3, "HUMAN", "WAR", "PEACE", "", ""),
+                GlyphSequenceEntry(3, "SELF", "WAR", "CHAOS", "", ""),
             )
         )
 

@@ -14,8 +14,8 @@ import com.chibatching.lorrivia.PredictorApplication
 import com.chibatching.lorrivia.data.database.GlyphDatabase
 import com.chibatching.lorrivia.model.preference.UserSettings
 import com.chibatching.lorrivia.model.preference.UserState
-import entry.CsvEntry
 import entry.GlyphEntry
+import entry.GlyphSequenceEntry
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -42,9 +42,9 @@ class PredictorServiceTest {
         dao.replaceGlyphs(listOf(GlyphEntry("HUMAN", 5L), GlyphEntry("ATTACK", 6L), GlyphEntry("DESTROY", 9L)))
         dao.replaceSequences(
             listOf(
-                CsvEntry(3, "HUMAN", "ATTACK", "CHAOS", "", ""),
-                CsvEntry(3, "HUMAN", "DESTROY", "CHAOS", "", ""),
-                CsvEntry(3, "ADVANCE", "FUTURE", "TRUTH", "", ""),
+                GlyphSequenceEntry(3, "HUMAN", "ATTACK", "CHAOS", "", ""),
+                GlyphSequenceEntry(3, "HUMAN", "DESTROY", "CHAOS", "", ""),
+                GlyphSequenceEntry(3, "ADVANCE", "FUTURE", "TRUTH", "", ""),
             )
         )
         UserState.setWindowSize(1080, 1920)

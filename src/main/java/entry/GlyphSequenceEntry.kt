@@ -3,7 +3,7 @@ package entry
 /**
  * A row of the GlyphSequence table: a sequence of [num] glyph names, the unused slots blank.
  */
-data class CsvEntry(
+data class GlyphSequenceEntry(
     val num: Int,
     val glyph1: String,
     val glyph2: String,

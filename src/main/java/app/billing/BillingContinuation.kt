@@ -36,24 +36,24 @@ class BillingContinuation(
                 continuation.resume(null)
             }
             4 -> {
-                val activeSubscriptionProductIds = value as CustomerInfo
-                continuation.resume(activeSubscriptionProductIds.activeSubscriptions.firstOrNull())
+                val customerInfo = value as CustomerInfo
+                continuation.resume(customerInfo.activeSubscriptions.firstOrNull())
             }
             5 -> {
                 value as PurchasesError
                 continuation.resume(null)
             }
             6 -> {
-                val productId = value as Offerings
-                continuation.resume(productId.getOffering("default"))
+                val offerings = value as Offerings
+                continuation.resume(offerings.getOffering("default"))
             }
             7 -> {
                 value as PurchasesError
                 continuation.resume(null)
             }
             8 -> {
-                val productId = value as Offerings
-                continuation.resume(productId.current)
+                val offerings = value as Offerings
+                continuation.resume(offerings.current)
             }
             9 -> {
                 value as PurchasesError

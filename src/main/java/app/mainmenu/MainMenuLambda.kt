@@ -14,17 +14,17 @@ class MainMenuLambda(
         val caseIndex: Int
 ) : (Any?) -> Any? {
     /**
-     * caseIndex 0 hands a case-1 lambda to the recycler view. Any other index builds the menu and
-     * requires obj to be an EpoxyController.
+     * caseIndex 0 hands a case-1 lambda to the recycler view. Any other index builds the menu into
+     * epoxyController, which must then be an EpoxyController.
      */
-    override fun invoke(obj: Any?): Any? {
+    override fun invoke(epoxyController: Any?): Any? {
         return when (caseIndex) {
             0 -> {
                 fragment.binding.recyclerView.withModels { MainMenuLambda(fragment, 1)(this) }
                 Unit
             }
             else -> {
-                val controller: ModelCollector = obj as EpoxyController
+                val controller: ModelCollector = epoxyController as EpoxyController
                 with(fragment.viewModelDelegate.value) {
                     // A null LiveData value counts as false, so gated items stay hidden until a
                     // value arrives.

@@ -43,11 +43,11 @@ class PredictorCallback(
 
             // Items observer: search suggestions in the background
             1 -> {
-                val list = p1 as List<String>?
+                val items = p1 as List<String>?
                 val viewModel = first as PredictorViewModel
                 val liveData = second as MediatorLiveData<Any?>
                 viewModel.launch(Dispatchers.Main) {
-                    suggestionJob(list, liveData, viewModel)
+                    suggestionJob(items, liveData, viewModel)
                 }
             }
 

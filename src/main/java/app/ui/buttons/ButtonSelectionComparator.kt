@@ -16,13 +16,13 @@ class ButtonSelectionComparator(
      * target are cast to match, so a mismatched kind throws ClassCastException.
      */
     override fun compare(
-        o: Any?,
         o1: Any?,
+        o2: Any?,
     ): Int =
         when (kind) {
             0 -> {
-                val first = o as MaterialButton
-                val second = o1 as MaterialButton
+                val first = o1 as MaterialButton
+                val second = o2 as MaterialButton
                 // First sort by checked status (unchecked buttons first)
                 // Then by pressed status
                 // Finally by their position in the group
@@ -42,8 +42,8 @@ class ButtonSelectionComparator(
             else -> {
                 // Orders entries by the text form of the selector's result
                 val selector = target as (SortableEntry) -> Any?
-                val left = o as SortableEntry
-                val right = o1 as SortableEntry
+                val left = o1 as SortableEntry
+                val right = o2 as SortableEntry
                 // Compared as strings, so numbers sort by text: 10 comes before 9. A null selector
                 // result becomes the text null.
                 compareValues(selector.invoke(left).toString(), selector.invoke(right).toString())

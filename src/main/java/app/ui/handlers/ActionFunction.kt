@@ -29,9 +29,9 @@ public class ActionFunction(
         }
       }
       1 -> {
-        val list = p1 as List<*>
+        val billingItems = p1 as List<*>
         val activity = target as BillingActivity
-        activity.binding.recyclerView.withModels(PredictorCallback(2, list, activity))
+        activity.binding.recyclerView.withModels(PredictorCallback(2, billingItems, activity))
       }
       2 -> {
         val scope = p1 as ScreenScope

@@ -30,7 +30,7 @@ class MainMenuLambda(
                     // value arrives.
                     val premiumStatus = billingStatus.value == true
                     val hasGlyphData = glyphDataStatus.value == true
-                    val dozeWhitelisted = dozeWhitelistStatus.value == true
+                    val dozeWhitelistNeeded = dozeWhitelistStatus.value == true
 
                     // The buy and restore items appear only while glyphDataStatus is true.
                     if (hasGlyphData) {
@@ -71,7 +71,7 @@ class MainMenuLambda(
                             .also(controller::add)
                     // The battery optimization item is added last, and only when
                     // dozeWhitelistStatus is true.
-                    if (dozeWhitelisted) {
+                    if (dozeWhitelistNeeded) {
                         CardMainItemModel()
                                 .setId(6).titleResId(R.string.menu_optimize_battery).iconResId(R.drawable.ic_drawer_optimize_battery)
                                 .clickListener(MainMenuClickListener(fragment, 3))

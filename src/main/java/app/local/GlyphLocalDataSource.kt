@@ -11,7 +11,7 @@ class GlyphLocalDataSource(val database: GlyphDatabase) {
      * The sequences of as many glyphs as [words] has slots that hold every filled slot's glyph in
      * that slot, each as its glyph names joined by commas.
      */
-    suspend fun findSuggestions(words: Array<String>): List<String> =
+    suspend fun findMatchingSequences(words: Array<String>): List<String> =
         database.getGlyphDao().findSequences(words.size)
             .map { it.glyphs }
             .filter { glyphs -> words.indices.all { words[it].isBlank() || words[it] == glyphs[it] } }

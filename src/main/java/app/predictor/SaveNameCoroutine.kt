@@ -14,7 +14,7 @@ internal suspend fun saveName(name: String, viewModel: PredictorViewModel) {
     newWords[index] = name
     newWords.let {
         viewModel.repository
-            .findSuggestions(it)
+            .findMatchingSequences(it)
     }.let {
         if (it.isNotEmpty()) {
             viewModel.run {

@@ -44,7 +44,7 @@ internal suspend fun suggestionSearch(
                 do {
                     val nextIndex: Int = i + 1
                     newWords[i] = suggestions.single()
-                    matchingSequences = viewModel.repository.findSuggestions(newWords)
+                    matchingSequences = viewModel.repository.findMatchingSequences(newWords)
                     // The next index wraps by size, so i stays below size.
                     val nextWord = (nextIndex % size).let {
                         i = it

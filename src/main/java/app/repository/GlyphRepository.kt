@@ -10,5 +10,5 @@ class GlyphRepository(private val localDataSource: GlyphLocalDataSource) {
 
     suspend fun hasGlyphData(): Boolean = localDataSource.hasGlyphData()
 
-    suspend fun findSuggestions(words: Array<String>): List<String> = localDataSource.findSuggestions(words)
+    suspend fun findMatchingSequences(words: Array<String>): List<String> = localDataSource.findMatchingSequences(words)
 }

@@ -51,7 +51,7 @@ class GlyphRepositoryTest {
     }
 
     @Test
-    fun findSuggestionsNarrowsTheSequencesByTheFilledSlots() = runBlocking {
+    fun findMatchingSequencesNarrowsTheSequencesByTheFilledSlots() = runBlocking {
         source.saveSequences(
             listOf(
                 GlyphSequenceEntry(2, "HUMAN", "SELF", "", "", ""),
@@ -63,10 +63,10 @@ class GlyphRepositoryTest {
 
         assertEquals(
             listOf("HUMAN,SELF,PEACE", "HUMAN,WAR,PEACE", "SELF,WAR,CHAOS"),
-            repository.findSuggestions(arrayOf("", "", "")),
+            repository.findMatchingSequences(arrayOf("", "", "")),
         )
-        assertEquals(listOf("HUMAN,SELF,PEACE", "HUMAN,WAR,PEACE"), repository.findSuggestions(arrayOf("HUMAN", "", "")))
-        assertEquals(listOf("HUMAN,WAR,PEACE"), repository.findSuggestions(arrayOf("HUMAN", "WAR", "")))
-        assertEquals(emptyList<String>(), repository.findSuggestions(arrayOf("", "", "HUMAN")))
+        assertEquals(listOf("HUMAN,SELF,PEACE", "HUMAN,WAR,PEACE"), repository.findMatchingSequences(arrayOf("HUMAN", "", "")))
+        assertEquals(listOf("HUMAN,WAR,PEACE"), repository.findMatchingSequences(arrayOf("HUMAN", "WAR", "")))
+        assertEquals(emptyList<String>(), repository.findMatchingSequences(arrayOf("", "", "HUMAN")))
     }
 }

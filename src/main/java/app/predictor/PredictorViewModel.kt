@@ -34,7 +34,7 @@ class PredictorViewModel(val app: Application, val repository: GlyphRepository) 
     val items = MutableLiveData<List<String>?>()
 
     /** The glyphs offered for the selected slot, kept up to date with it and with the matching sequences. */
-    val result = MediatorLiveData<Any?>().apply {
+    val suggestions = MediatorLiveData<Any?>().apply {
         addSource(index, Observer(PredictorCallback(0, this@PredictorViewModel, this)))
         addSource(items, Observer(PredictorCallback(1, this@PredictorViewModel, this)))
     }

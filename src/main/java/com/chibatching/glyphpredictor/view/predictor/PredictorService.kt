@@ -206,7 +206,7 @@ class PredictorService : LifecycleService() {
         lifecycle.addObserver(viewModel)
 
         viewModel.words.observe(this, Observer(PredictorEventHandler(this, 1)))
-        viewModel.result.observe(this, Observer(PredictorEventHandler(this, 2)))
+        viewModel.suggestions.observe(this, Observer(PredictorEventHandler(this, 2)))
         viewModel.index.observe(this, Observer(PredictorEventHandler(this, 3)))
         viewModel.state.observe(this, Observer(PredictorEventHandler(this, 4)))
         viewModel.visible.observe(this, Observer(PredictorEventHandler(this, 5)))

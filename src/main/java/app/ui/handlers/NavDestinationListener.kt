@@ -34,9 +34,7 @@ public class NavDestinationListener(
           activity.showToolbarOnly()
           // The title is only read from the arguments when a bundle was passed.
           if (id == R.id.webViewFragment && destination.id == R.id.webViewFragment && arguments != null) {
-            val binding = activity.binding
-            val title = DestinationArgs.fromBundle(arguments).title
-            binding.toolbar.setTitle(title)
+            activity.binding.toolbar.setTitle(DestinationArgs.fromBundle(arguments).title)
           }
         } else {
           activity.binding.toolbar.visibility = View.GONE

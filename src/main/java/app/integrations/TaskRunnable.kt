@@ -106,10 +106,7 @@ class TaskRunnable(
                             // The read and put happen under the map's lock. Concurrent runs with
                             // the same key and choice id therefore log it only once.
                             synchronized(loggedChoiceIds) {
-                                val oldChoiceId = loggedChoiceIds.get(
-                                    key,
-                                )
-                                if (choiceId == oldChoiceId) {
+                                if (choiceId == loggedChoiceIds.get(key)) {
                                     return
                                 }
                                 // The id is recorded before the events are sent, and sending
@@ -118,8 +115,7 @@ class TaskRunnable(
                             }
                             val params = Bundle()
                             params.putString("arm_key", key)
-                            val value = configValues.optString(key)
-                            params.putString("arm_value", value)
+                            params.putString("arm_value", configValues.optString(key))
                             params.putString(
                                 "personalization_id",
                                 description.optString("personalizationId"),

@@ -31,8 +31,7 @@ class MainMenuClickListener(
                 }
             }
             1 -> {
-                val activity = fragment.requireActivity()
-                MenuLaunchers.launchDirectly(activity)
+                MenuLaunchers.launchDirectly(fragment.requireActivity())
             }
             2 -> {
                 val activity = fragment.requireActivity() as? MainActivity

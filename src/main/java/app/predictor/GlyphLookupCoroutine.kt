@@ -12,25 +12,20 @@ import kotlinx.coroutines.launch
 
 suspend fun CoroutineScope.glyphLookup(viewModel: PredictorViewModel, lines: Long) {
     val position = viewModel.index.value ?: return
-    val wordsPresent = viewModel.words.value
-    val wordCount = wordsPresent?.size ?: 0
+    val wordCount = viewModel.words.value?.size ?: 0
     // An index past the last slot means every slot is done.
     if (position >= wordCount) {
         viewModel.state.value = SearchState.FINISHED
         return
     }
-    val database = viewModel.repository.database
-    val glyphDao: GlyphDao = database.getGlyphDao()
-    val roomDatabase = glyphDao.database
+    val glyphDao: GlyphDao = viewModel.repository.database.getGlyphDao()
     // Looks up the glyph name for the given lines value.
     val query = RoomSQLiteQuery.acquire("SELECT name FROM Glyph WHERE lines=?", 1)
     query.bindLong(1, lines)
-    val cancellationSignal = CancellationSignal()
-    val callable = GlyphNameCallable(glyphDao, query, 0)
     val name: String? = CoroutinesRoom.execute(
-        roomDatabase, false,
-        cancellationSignal,
-        callable
+        glyphDao.database, false,
+        CancellationSignal(),
+        GlyphNameCallable(glyphDao, query, 0)
     )
     if (name == null) {
         viewModel.state.value = SearchState.FINISHED

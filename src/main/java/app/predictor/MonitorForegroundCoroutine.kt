@@ -12,8 +12,7 @@ internal suspend fun CoroutineScope.monitorForeground(viewModel: PredictorViewMo
     try {
         // Foreground changes are polled on Default. Repeats are dropped before BillingDispatcher
         // sees them.
-        val usageTracker = UsageTracker(viewModel.app)
-        usageTracker.pollForeground()
+        UsageTracker(viewModel.app).pollForeground()
             .flowOn(Dispatchers.Default)
             .distinctUntilChanged()
             .collect(BillingDispatcher(viewModel, 1))

@@ -188,9 +188,7 @@ class PredictorService : LifecycleService() {
             )
             addAction(R.drawable.ic_baseline_launch_24, title, pending)
         }
-        val notification = notificationBuilder.build()
-
-        startForeground(1, notification)
+        startForeground(1, notificationBuilder.build())
 
         // The receiver is only registered while monitoring is enabled. onDestroy unregisters it
         // whatever the setting is by then.

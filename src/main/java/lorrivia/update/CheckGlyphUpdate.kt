@@ -50,8 +50,7 @@ internal class CheckGlyphUpdate(
 
     private suspend fun checkUpdateAvailable(): Long? {
         val remoteVersion = useCase.glyphVersionRepository.fetchRemoteVersion()
-        val updateAvailable = useCase.glyphVersionRepository.isUpdateAvailable(remoteVersion)
-        return if (updateAvailable) {
+        return if (useCase.glyphVersionRepository.isUpdateAvailable(remoteVersion)) {
             remoteVersion
         } else null
     }

@@ -246,13 +246,11 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, MethodAnnotationVisi
                         // The helper is created on first fallback and published while holding the
                         // lock on firebaseAuth, by the first caller only.
                         if (firebaseAuth.getRecaptchaHelper() == null) {
-                            val app = firebaseAuth.app
-                            val clientFactory = RecaptchaClientFactory()
                             val newHelper = RecaptchaEnterpriseHelper(8)
                             newHelper.tokens = HashMap<Any?, Any?>()
-                            newHelper.app = app
+                            newHelper.app = firebaseAuth.app
                             newHelper.auth = firebaseAuth
-                            newHelper.clientFactory = clientFactory
+                            newHelper.clientFactory = RecaptchaClientFactory()
                             synchronized(firebaseAuth) {
                                 if (firebaseAuth.recaptchaHelper == null) firebaseAuth.recaptchaHelper = newHelper
                             }
@@ -286,9 +284,8 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, MethodAnnotationVisi
                     val exception = task.exception
                     Preconditions.checkNotNull(exception)
                     if (zzach.zzb(exception)) {
-                        val loggable = Log.isLoggable(TAG, Log.INFO)
                         val tenant = tenantId as String?
-                        if (loggable) {
+                        if (Log.isLoggable(TAG, Log.INFO)) {
                             Log.i(TAG, "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant " + tenant)
                         }
                         val action = recaptchaAction as RecaptchaAction?

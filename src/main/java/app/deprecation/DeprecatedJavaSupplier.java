@@ -11,8 +11,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 
-import kotlin.reflect.KProperty;
-
 public final class DeprecatedJavaSupplier implements Function0 {
     public static final DeprecatedJavaSupplier INSTANCE = new DeprecatedJavaSupplier();
 
@@ -22,7 +20,6 @@ public final class DeprecatedJavaSupplier implements Function0 {
      */
     @Override
     public final Object invoke() {
-        KProperty[] properties = JavaDeprecatedAnnotation.delegatedProperties;
         Name messageName = JavaAnnotationMapper.INSTANCE.getDEPRECATED_ANNOTATION_MESSAGE$org_jetbrains_kotlin_descriptors_jvm();
         StringValue message = new StringValue("Deprecated in Java");
         return MapsKt.mapOf(new Pair(messageName, message));

@@ -36,10 +36,9 @@ class SettingsFragment : PreferenceFragmentCompat() {
         )
 
         val contract = SettingsResultContract(requireContext())
-        val launcherCallback = PreferenceClickHandler(this, 2)
         // Launchers must be registered before the fragment is started, and onAttach meets that
         // requirement.
-        resultLauncher = registerForActivityResult(contract, launcherCallback)
+        resultLauncher = registerForActivityResult(contract, PreferenceClickHandler(this, 2))
     }
 
     /**

@@ -41,12 +41,11 @@ class LorriViaAboutFragment : AboutFragment() {
                         // The URL string is read when the item is tapped, not when the page is
                         // built, so the fragment must still be attached at that moment.
                         onClick = AboutItemClickListener {
-                            val uri = getString(R.string.material_about_url_github).toUri()
                             // An implicit ACTION_VIEW intent with only a URI leaves the choice of
                             // app, such as a browser, to the system.
                             val intent = Intent().apply {
                                 action = Intent.ACTION_VIEW
-                                data = uri
+                                data = getString(R.string.material_about_url_github).toUri()
                             }
                             startActivity(intent)
                         }
@@ -56,10 +55,9 @@ class LorriViaAboutFragment : AboutFragment() {
                     },
                     AboutItem().apply {
                         onClick = AboutItemClickListener {
-                            val uri = getString(R.string.buymeacoffe_url).toUri()
                             val intent = Intent().apply {
                                 action = Intent.ACTION_VIEW
-                                data = uri
+                                data = getString(R.string.buymeacoffe_url).toUri()
                             }
                             startActivity(intent)
                         }
@@ -78,10 +76,9 @@ class LorriViaAboutFragment : AboutFragment() {
                     AboutItem().apply {
                         title = "sampledev"
                         onClick = AboutItemClickListener {
-                            val uri = getString(R.string.material_about_url_github_sb).toUri()
                             val intent = Intent().apply {
                                 action = Intent.ACTION_VIEW
-                                data = uri
+                                data = getString(R.string.material_about_url_github_sb).toUri()
                             }
                             startActivity(intent)
                         }
@@ -91,10 +88,9 @@ class LorriViaAboutFragment : AboutFragment() {
                     AboutItem().apply {
                         title = "Support development"
                         onClick = AboutItemClickListener {
-                            val uri = getString(R.string.material_about_url_github).toUri()
                             val intent = Intent().apply {
                                 action = Intent.ACTION_VIEW
-                                data = uri
+                                data = getString(R.string.material_about_url_github).toUri()
                             }
                             startActivity(intent)
                         }

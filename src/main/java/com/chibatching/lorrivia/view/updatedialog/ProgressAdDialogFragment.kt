@@ -30,8 +30,7 @@ internal class ProgressAdDialogFragment : InjectableDialogFragment(), CoroutineS
     private val viewModel by viewModels<UpdateViewModel>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val inflater = LayoutInflater.from(context)
-        binding = FragmentProgressAdDialogBinding.inflate(inflater, null, false)
+        binding = FragmentProgressAdDialogBinding.inflate(LayoutInflater.from(context), null, false)
             .apply {
                 lifecycleOwner = this@ProgressAdDialogFragment
                 viewModel = this@ProgressAdDialogFragment.viewModel

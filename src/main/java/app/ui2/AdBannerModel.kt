@@ -103,8 +103,7 @@ class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<DataBindingHolder>
 			adView.setAdUnitId(fragment.getString(R.string.ad_unit_id_main_menu))
 			adView.id = R.id.adView
 			
-			val requestBuilder = AdRequest.Builder(11)
-			adView.loadAd(AdRequest(requestBuilder))
+			adView.loadAd(AdRequest(AdRequest.Builder(11)))
 			frameLayout.addView(adView)
 		}
 		

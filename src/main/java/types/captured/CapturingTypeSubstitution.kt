@@ -35,8 +35,7 @@ class CapturingTypeSubstitution(
      */
     override fun get(type: KotlinType): TypeProjection? {
         return substitution.get(type)?.let {
-            val classifier = type.constructor.declarationDescriptor
-            createCapturedIfNeeded(it, classifier as? TypeParameterDescriptor)
+            createCapturedIfNeeded(it, type.constructor.declarationDescriptor as? TypeParameterDescriptor)
         }
     }
 

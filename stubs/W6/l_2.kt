@@ -1,7 +1,6 @@
 /*
- * Stand-in for a kotlin-reflect class whose field d a secondary constructor of
- * app.billing.ProfileInstallerHelper reads; kotlin-reflect holds it under another name. Nothing
- * calls that constructor.
+ * Stand-in for a kotlin-reflect class, not identified, whose field d a secondary constructor of
+ * app.billing.ProfileInstallerHelper reads. Nothing calls that constructor.
  */
 package W6
 

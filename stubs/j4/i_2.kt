@@ -1,7 +1,6 @@
 /*
- * Stand-in for a library interface that app.billing.ProfileInstallerHelper implements. It is not
- * identified or not served under this name, so it holds only the member that the helper overrides.
- * Nothing calls it.
+ * Stand-in for a library interface, not identified, that app.billing.ProfileInstallerHelper
+ * implements: only the member that the helper overrides. Nothing calls it.
  * It looks like a crypto engine factory: the engine for the algorithm it is given.
  */
 package j4

@@ -1,8 +1,8 @@
 package com.google.android.material.datepicker
 
 /**
- * Stand-in for a package-private class of the material date picker: the selector toggle that
- * app.ui.handlers.ViewClickHandler kind 4 calls.
+ * Stand-in for the material date picker's calendar, whose selector toggle, which
+ * app.ui.handlers.ViewClickHandler kind 4 calls, material keeps package-private.
  */
 abstract class k_2 {
     abstract fun toggleVisibleSelector()

@@ -1,7 +1,6 @@
 /*
- * Stand-in for a library interface that app.billing.ProfileInstallerHelper implements. It is not
- * identified or not served under this name, so it holds only the member that the helper overrides.
- * Nothing calls it.
+ * Stand-in for a library interface, not identified, that app.billing.ProfileInstallerHelper
+ * implements; it has no members.
  */
 package com.google.android.gms.common.api.internal
 

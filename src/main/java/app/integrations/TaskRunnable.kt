@@ -33,7 +33,7 @@ import org.json.JSONObject
 
 import snapshots.ConfigSnapshot
 
-import transitions.TransitionEffect
+import transitions.AnimationEffect
 
 /** Runs one of several tasks, chosen by [kind], on the three captured values. */
 class TaskRunnable(
@@ -142,7 +142,7 @@ class TaskRunnable(
                 run {
                     val viewGroup = first as ViewGroup
                     val view = second as View
-                    val effect = third as TransitionEffect
+                    val effect = third as AnimationEffect
                     // Ends the held-back removal transition of view in viewGroup before the effect
                     // is marked complete.
                     viewGroup.endViewTransition(view)

@@ -3,21 +3,21 @@
 package transitions
 
 class EffectOperation {
-    internal val effects = mutableSetOf<TransitionEffect>()
+    internal val effects = mutableSetOf<AnimationEffect>()
 
     var isComplete = false
         private set
 
-    fun completeEffect(effect: TransitionEffect) {
+    fun completeEffect(effect: AnimationEffect) {
         if (effects.remove(effect) && effects.isEmpty()) {
             isComplete = true
         }
     }
 }
 
-class EffectInfo(val operation: EffectOperation)
+class AnimationInfo(val operation: EffectOperation)
 
-class TransitionEffect(val info: EffectInfo) {
+class AnimationEffect(val info: AnimationInfo) {
     init {
         info.operation.effects += this
     }

@@ -16,7 +16,7 @@ class DeferredActionRunnable : Runnable {
     val target: Any
 
     @JvmField
-    val event: Any
+    val eventOrBehavior: Any
 
     /**
      * Kind 0 keeps the dismiss flag here; kind 1 uses it as a run-once guard.
@@ -27,12 +27,12 @@ class DeferredActionRunnable : Runnable {
     constructor(registry: LifecycleRegistry, event: Event) {
         kind = 1
         target = registry
-        this.event = event
+        this.eventOrBehavior = event
     }
 
     constructor(behavior: SwipeDismissBehavior<*>, view: View, dismiss: Boolean) {
         kind = 0
-        event = behavior
+        eventOrBehavior = behavior
         target = view
         dismissOrExecuted = dismiss
     }
@@ -40,7 +40,7 @@ class DeferredActionRunnable : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val behavior = event as SwipeDismissBehavior<*>
+                val behavior = eventOrBehavior as SwipeDismissBehavior<*>
                 val dragHelper = SwipeDismissBehavior::class.java.getDeclaredField("viewDragHelper").also { it.isAccessible = true }.get(behavior) as ViewDragHelper?
                 val view = target as View
                 if (dragHelper != null && dragHelper.continueSettling(true)) {
@@ -53,7 +53,7 @@ class DeferredActionRunnable : Runnable {
             }
             else -> {
                 if (dismissOrExecuted.not()) {
-                    (target as LifecycleRegistry).handleLifecycleEvent(event as Event)
+                    (target as LifecycleRegistry).handleLifecycleEvent(eventOrBehavior as Event)
                     dismissOrExecuted = true
                 }
             }

@@ -29,9 +29,6 @@ class UpdateViewModel(val useCase: GlyphDataUpdateUseCase, val purchaseRepositor
     /** False once the update has ended: the progress bar is gone then. */
     val isProgress: Flow<Boolean> = visibility.asFlow().map { it == View.VISIBLE }
 
-    /** The dialog with its ad stays while the update runs. */
-    val showProgressAd: Flow<Boolean> get() = isProgress
-
     init {
         viewModelScope.launch { CheckGlyphUpdate(useCase)() }
     }

@@ -35,7 +35,7 @@ class ZoomView(context: Context) : View(context) {
     private val cornerButton: Bitmap get() { return cornerButtonLazy.value }
     private val density = resources.displayMetrics.density
     private val cornerMargin = 2.5f * density
-    private var dragging = false
+    private var resizing = false
     private var scaling = false
     private var lastTouch: Float = 0.0f
     private val scaleDetector: ScaleGestureDetector = ScaleGestureDetector(context, ZoomScaleListener(this))
@@ -124,17 +124,17 @@ class ZoomView(context: Context) : View(context) {
                 performClick()
                 // touching the corner button starts a resize, anything else moves the layer vertically
                 if (touchX > width + offsetX - cornerButton.width && touchY < offsetY + cornerButton.height) {
-                    dragging = true
+                    resizing = true
                     // lastTouch holds an x coordinate while resizing and a y coordinate while
-                    // moving, so its meaning follows dragging.
+                    // moving, so its meaning follows resizing.
                     lastTouch = touchX
                 } else {
-                    dragging = false
+                    resizing = false
                     lastTouch = touchY
                 }
             }
             MotionEvent.ACTION_MOVE -> {
-                if (!dragging) {
+                if (!resizing) {
                     if (!scaling) {
                         val diffY = lastTouch - touchY
                         offsetY -= diffY
@@ -159,7 +159,7 @@ class ZoomView(context: Context) : View(context) {
                 }
             }
             MotionEvent.ACTION_UP -> {
-                dragging = false
+                resizing = false
                 scaling = false
             }
             else -> {

@@ -48,7 +48,7 @@ internal class ProgressAdDialogFragment : InjectableDialogFragment(), CoroutineS
 
         // Collected only while started, so a false value is acted on once the dialog is visible.
         lifecycleScope.launchWhenStarted {
-            viewModel.showProgressAd.collect {
+            viewModel.isProgress.collect {
                 if (it.not()) {
                     dismiss()
                 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 /**
- * The main screen's events: one that opens the quick setting screen, and the canvas clear and
+ * The main screen's events: one that opens the settings, and the canvas clear and
  * background update that the quick setting screens' results ask for.
  */
 class MainViewModel(application: Application) : AndroidViewModel(application) {

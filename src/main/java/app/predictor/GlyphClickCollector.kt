@@ -12,7 +12,7 @@ suspend fun collectGlyphClicks(view: GlyphListView, service: PredictorService) {
         view.glyphClickSender.consumeEach {
             val (index, name) = it
             // A name like "num_3" sets the count to 3, shows three placeholders and clears the
-            // drawing. A non-numeric suffix throws NumberFormatException.
+            // finger's trail. A non-numeric suffix throws NumberFormatException.
             if(name.startsWith("num_")){
                 val num = name.substring(4).toInt()
                 service.viewModel.setGlyphCount(num)

@@ -28,8 +28,8 @@ import app.overlay.OverlayPermissionContract
 import app.ui.handlers.ViewClickHandler
 
 /**
- * Hosts the navigation graph, toolbar, bottom bar and fab, and opens two setting screens whose
- * results clear the canvas.
+ * Hosts the navigation graph, toolbar, bottom bar and fab, and registers launchers for two setting
+ * screens whose results clear the canvas.
  */
 class MainActivity : InjectableActivity(0) {
 
@@ -89,8 +89,8 @@ class MainActivity : InjectableActivity(0) {
 
         binding.fab.setOnClickListener(ViewClickHandler(this, 0))
 
-        val dm = resources.displayMetrics
-        UserState.setWindowSize(dm.widthPixels, dm.heightPixels)
+        val metrics = resources.displayMetrics
+        UserState.setWindowSize(metrics.widthPixels, metrics.heightPixels)
         // Handwriting dimensions are only computed while still unset
         if (UserState.handwritingHeight < 0) {
             UserState.setHandwritingDimen(

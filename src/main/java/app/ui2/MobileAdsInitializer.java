@@ -30,7 +30,7 @@ import adsutil.AdsExecutors;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that runs the ad settings manager setup once, with AdapterListHelper as the
+ * Coroutine body that runs the ad settings manager setup once, with RequestConfigurationResetter as the
  * listener.
  */
 public final class MobileAdsInitializer
@@ -61,7 +61,7 @@ implements Function2<Object, Object, Object> {
     public final Object invokeSuspend(Object result) {
         // A failed result passed in is rethrown before any setup work.
         ResultKt.throwOnFailure(result);
-        AdapterListHelper helper = new AdapterListHelper();
+        RequestConfigurationResetter helper = new RequestConfigurationResetter();
 
         AdsSettingManager manager = AdsSettingManager.getInstance();
         outer: {
@@ -79,7 +79,7 @@ implements Function2<Object, Object, Object> {
                             break inner;
                         }
                         manager.currentStatus();
-                        AdapterListHelper.resetRequestConfiguration();
+                        RequestConfigurationResetter.resetRequestConfiguration();
                     } else {
                         manager.listeners.add(helper);
                     }

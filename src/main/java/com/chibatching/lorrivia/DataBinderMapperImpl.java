@@ -3,7 +3,7 @@ package com.chibatching.lorrivia;
 import app.ui.binding.FragmentProgressAdDialogBindingImpl;
 import app.ui.binding.ActivityMainBindingImpl;
 import app.ui.binding.ViewAdBindingImpl;
-import binding.HwAdjustButtonsBindingImpl;
+import binding.ViewHwAdjustButtonsBindingImpl;
 import app.ui.binding.CardMainItemBindingImpl;
 import app.ui.binding.ViewControlButtonsBindingImpl;
 import app.ui.binding.ListItemManageSubscriptionBindingImpl;
@@ -144,7 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for view_control_buttons is invalid. Received: " + tag);
             case 11:
                 if ("layout/view_hw_adjust_buttons_0".equals(tag)) {
-                    return new HwAdjustButtonsBindingImpl(view);
+                    return new ViewHwAdjustButtonsBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for view_hw_adjust_buttons is invalid. Received: " + tag);
             // Every value in layoutIds has a case, so this branch is reached only if the table and

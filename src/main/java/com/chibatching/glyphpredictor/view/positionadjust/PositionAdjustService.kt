@@ -12,7 +12,7 @@ import app.util.alpha
 import app.util.overlayWindowType
 import app.view.removeFromWindow
 import app.zoom.ZoomView
-import binding.HwAdjustButtonsBindingImpl
+import binding.ViewHwAdjustButtonsBindingImpl
 import com.chibatching.lorrivia.R
 import com.chibatching.lorrivia.model.preference.UserSettings
 import com.chibatching.lorrivia.model.preference.UserState
@@ -24,7 +24,7 @@ import com.chibatching.lorrivia.model.preference.UserState
 class PositionAdjustService : Service() {
     val windowManager by lazy { getSystemService(WINDOW_SERVICE) as WindowManager }
     lateinit var zoomView: ZoomView
-    lateinit var binding: HwAdjustButtonsBindingImpl
+    lateinit var binding: ViewHwAdjustButtonsBindingImpl
 
     override fun onBind(intent: Intent?): IBinder? = null
 

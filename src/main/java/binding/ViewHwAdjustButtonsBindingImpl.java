@@ -6,11 +6,11 @@ import android.widget.Button;
 import androidx.databinding.ViewDataBinding;
 
 /** The binding of layout view_hw_adjust_buttons: its save button, with no variables. */
-public final class HwAdjustButtonsBindingImpl extends ViewDataBinding
+public final class ViewHwAdjustButtonsBindingImpl extends ViewDataBinding
 {
     public final Button saveButton;
 
-    public HwAdjustButtonsBindingImpl(final View view) {
+    public ViewHwAdjustButtonsBindingImpl(final View view) {
         super(null, view, 0);
         this.saveButton = (Button) mapBindings(null, view, 1, null, null)[0];
         this.saveButton.setTag(null);

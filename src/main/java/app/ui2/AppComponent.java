@@ -25,34 +25,35 @@ implements SingletonComponent,
 {
 	public final AppComponent self = this;
 	public final ApplicationContextModule appModule;
-	public final Provider provider0;
-	public final Provider provider2;
-	public final Provider provider1;
-	public final Provider provider4;
-	public final Provider provider3;
-	public final Provider provider5;
-	public final Provider provider7;
-	public final Provider provider9;
-	public final Provider provider8;
-	public final Provider provider6;
-	public final Provider provider10;
+	public final Provider timberTreesProvider;
+	public final Provider purchaseStateProvider;
+	public final Provider purchaseRepositoryProvider;
+	public final Provider glyphDatabaseProvider;
+	public final Provider glyphRepositoryProvider;
+	public final Provider settingsRepositoryProvider;
+	public final Provider localGlyphRepositoryProvider;
+	public final Provider glyphApiProvider;
+	public final Provider remoteDataSourceProvider;
+	public final Provider glyphDataUpdateUseCaseProvider;
+	public final Provider firebaseAnalyticsProvider;
 
 	public AppComponent(ApplicationContextModule contextModule)
 	{
 		this.appModule = contextModule;
-		// The first number matches the field name and the second is 0 for every provider. Fields
-		// are assigned out of numeric order, so match them by number, not by position.
-		provider0 = DoubleCheck.provider(new DependencyProvider(this, 0, 0));
-		provider2 = DoubleCheck.provider(new DependencyProvider(this, 2, 0));
-		provider1 = DoubleCheck.provider(new DependencyProvider(this, 1, 0));
-		provider4 = DoubleCheck.provider(new DependencyProvider(this, 4, 0));
-		provider3 = DoubleCheck.provider(new DependencyProvider(this, 3, 0));
-		provider5 = DoubleCheck.provider(new DependencyProvider(this, 5, 0));
-		provider7 = DoubleCheck.provider(new DependencyProvider(this, 7, 0));
-		provider9 = DoubleCheck.provider(new DependencyProvider(this, 9, 0));
-		provider8 = DoubleCheck.provider(new DependencyProvider(this, 8, 0));
-		provider6 = DoubleCheck.provider(new DependencyProvider(this, 6, 0));
-		provider10 = DoubleCheck.provider(new DependencyProvider(this, 10, 0));
+		// The first number is the index DependencyProvider builds for that field and the second is
+		// 0 for every provider. Fields are assigned out of numeric order, so match them by number,
+		// not by position.
+		timberTreesProvider = DoubleCheck.provider(new DependencyProvider(this, 0, 0));
+		purchaseStateProvider = DoubleCheck.provider(new DependencyProvider(this, 2, 0));
+		purchaseRepositoryProvider = DoubleCheck.provider(new DependencyProvider(this, 1, 0));
+		glyphDatabaseProvider = DoubleCheck.provider(new DependencyProvider(this, 4, 0));
+		glyphRepositoryProvider = DoubleCheck.provider(new DependencyProvider(this, 3, 0));
+		settingsRepositoryProvider = DoubleCheck.provider(new DependencyProvider(this, 5, 0));
+		localGlyphRepositoryProvider = DoubleCheck.provider(new DependencyProvider(this, 7, 0));
+		glyphApiProvider = DoubleCheck.provider(new DependencyProvider(this, 9, 0));
+		remoteDataSourceProvider = DoubleCheck.provider(new DependencyProvider(this, 8, 0));
+		glyphDataUpdateUseCaseProvider = DoubleCheck.provider(new DependencyProvider(this, 6, 0));
+		firebaseAnalyticsProvider = DoubleCheck.provider(new DependencyProvider(this, 10, 0));
 	}
 
 	/** Each activity's retained component; this graph keeps nothing in the saved state. */

@@ -48,18 +48,18 @@ class DependencyProvider(
 						PurchaseRepository(
 							BillingRepository(
 								ApplicationContextModule_ProvideApplicationFactory.provideApplication(deps.appModule),
-								deps.provider2.get() as PurchaseState
+								deps.purchaseStateProvider.get() as PurchaseState
 							)
 						)
 					2 -> PurchaseState(ApplicationContextModule_ProvideApplicationFactory.provideApplication(deps.appModule))
 					3 ->
 						GlyphRepository(
 							GlyphLocalDataSource(
-								deps.provider4.get() as GlyphDatabase
+								deps.glyphDatabaseProvider.get() as GlyphDatabase
 							)
 						)
 					// Opens the database from the app module's context under the file name
-					// glyph.db. Indexes 3 and 7 both obtain it through provider4.
+					// glyph.db. Indexes 3 and 7 both obtain it through glyphDatabaseProvider.
 					4 ->
 						Room.databaseBuilder(
 							ApplicationContextModule_ProvideApplicationFactory.provideApplication(
@@ -73,23 +73,24 @@ class DependencyProvider(
 							D_2(6),
 							ProfileInstallerHelper(0)
 						)
-					// Needs providers 5, 7 and 8, so none of them may depend back on this entry.
+					// Needs settingsRepositoryProvider, localGlyphRepositoryProvider and remoteDataSourceProvider,
+					// so none of them may depend back on this entry.
 					6 ->
 						GlyphDataUpdateUseCase(
-							deps.provider5.get() as SettingsRepository,
-							deps.provider7.get() as LocalGlyphRepository,
-							deps.provider8.get() as RemoteDataSource
+							deps.settingsRepositoryProvider.get() as SettingsRepository,
+							deps.localGlyphRepositoryProvider.get() as LocalGlyphRepository,
+							deps.remoteDataSourceProvider.get() as RemoteDataSource
 						)
 					7 ->
 						LocalGlyphRepository(
 							GlyphDatabaseSource(
-								deps.provider4.get() as GlyphDatabase
+								deps.glyphDatabaseProvider.get() as GlyphDatabase
 							),
 							RemoteFileStorage(1)
 						)
 					8 ->
 						RemoteDataSourceImpl(
-							deps.provider9.get() as GlyphApi
+							deps.glyphApiProvider.get() as GlyphApi
 						)
 					9 -> GlyphApi()
 					10 ->
@@ -107,23 +108,23 @@ class DependencyProvider(
 					// View models get their repositories from providers instead of building them.
 					0 ->
 						BillingViewModel(
-							deps.provider1.get() as PurchaseRepository
+							deps.purchaseRepositoryProvider.get() as PurchaseRepository
 						)
 					1 ->
 						MainMenuViewModel(
 							ApplicationContextModule_ProvideApplicationFactory.provideApplication(deps.appModule),
-							deps.provider3.get() as GlyphRepository,
-							deps.provider1.get() as PurchaseRepository
+							deps.glyphRepositoryProvider.get() as GlyphRepository,
+							deps.purchaseRepositoryProvider.get() as PurchaseRepository
 						)
 					2 ->
 						SettingsViewModel(
 							ApplicationContextModule_ProvideApplicationFactory.provideApplication(deps.appModule),
-							deps.provider5.get() as SettingsRepository
+							deps.settingsRepositoryProvider.get() as SettingsRepository
 						)
 					3 ->
 						UpdateViewModel(
-							deps.provider6.get() as GlyphDataUpdateUseCase,
-							deps.provider1.get() as PurchaseRepository
+							deps.glyphDataUpdateUseCaseProvider.get() as GlyphDataUpdateUseCase,
+							deps.purchaseRepositoryProvider.get() as PurchaseRepository
 						)
 					else -> throw AssertionError(
 						index

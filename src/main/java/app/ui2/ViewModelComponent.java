@@ -17,10 +17,10 @@ import support.ProviderEntryPoint;
 
 public final class ViewModelComponent implements ProviderEntryPoint, GeneratedComponent {
 
-	public final DependencyProvider provider0;
-	public final DependencyProvider provider1;
-	public final DependencyProvider provider2;
-	public final DependencyProvider provider3;
+	public final DependencyProvider billingViewModelProvider;
+	public final DependencyProvider mainMenuViewModelProvider;
+	public final DependencyProvider settingsViewModelProvider;
+	public final DependencyProvider updateViewModelProvider;
 
 	/**
 	 * Uses indices 0 to 3 with second argument 1, all tied to appComponent, and they are not
@@ -28,10 +28,10 @@ public final class ViewModelComponent implements ProviderEntryPoint, GeneratedCo
 	 */
 	public ViewModelComponent(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent)
 	{
-		this.provider0 = new DependencyProvider(appComponent, 0, 1);
-		this.provider1 = new DependencyProvider(appComponent, 1, 1);
-		this.provider2 = new DependencyProvider(appComponent, 2, 1);
-		this.provider3 = new DependencyProvider(appComponent, 3, 1);
+		this.billingViewModelProvider = new DependencyProvider(appComponent, 0, 1);
+		this.mainMenuViewModelProvider = new DependencyProvider(appComponent, 1, 1);
+		this.settingsViewModelProvider = new DependencyProvider(appComponent, 2, 1);
+		this.updateViewModelProvider = new DependencyProvider(appComponent, 3, 1);
 	}
 
 	/** The view models by class, as the key set of ActivityComponent names them. */
@@ -40,10 +40,10 @@ public final class ViewModelComponent implements ProviderEntryPoint, GeneratedCo
 	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap()
 	{
 		Map map = new HashMap();
-		map.put(BillingViewModel.class, provider0);
-		map.put(MainMenuViewModel.class, provider1);
-		map.put(SettingsViewModel.class, provider2);
-		map.put(UpdateViewModel.class, provider3);
+		map.put(BillingViewModel.class, billingViewModelProvider);
+		map.put(MainMenuViewModel.class, mainMenuViewModelProvider);
+		map.put(SettingsViewModel.class, settingsViewModelProvider);
+		map.put(UpdateViewModel.class, updateViewModelProvider);
 		return map;
 	}
 

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 class MainMenuChecksTest {
     private fun checkedViewModel(purchase: String? = null): MainMenuViewModel {
         val graph = (RuntimeEnvironment.getApplication() as PredictorApplication).component
-        val viewModel = ViewModelComponent(graph, ActivityRetainedComponent(graph)).provider1.get() as MainMenuViewModel
+        val viewModel = ViewModelComponent(graph, ActivityRetainedComponent(graph)).mainMenuViewModelProvider.get() as MainMenuViewModel
         purchase?.let { Purchases.sharedInstance.recordTestPurchase(it) }
         viewModel.combinedStatus.observeForever {}
         runBlocking { runMainMenuChecks(viewModel) }

@@ -34,11 +34,11 @@ class DependencyGraphTest {
         assertTrue(Timber.forest().any { it is Timber.DebugTree })
 
         val expected = mapOf(
-            graph.provider1 to PurchaseRepository::class, graph.provider2 to PurchaseState::class,
-            graph.provider3 to GlyphRepository::class, graph.provider4 to GlyphDatabase::class,
-            graph.provider5 to SettingsRepository::class, graph.provider6 to GlyphDataUpdateUseCase::class,
-            graph.provider7 to LocalGlyphRepository::class, graph.provider8 to RemoteDataSource::class,
-            graph.provider9 to GlyphApi::class, graph.provider10 to FirebaseAnalytics::class,
+            graph.purchaseRepositoryProvider to PurchaseRepository::class, graph.purchaseStateProvider to PurchaseState::class,
+            graph.glyphRepositoryProvider to GlyphRepository::class, graph.glyphDatabaseProvider to GlyphDatabase::class,
+            graph.settingsRepositoryProvider to SettingsRepository::class, graph.glyphDataUpdateUseCaseProvider to GlyphDataUpdateUseCase::class,
+            graph.localGlyphRepositoryProvider to LocalGlyphRepository::class, graph.remoteDataSourceProvider to RemoteDataSource::class,
+            graph.glyphApiProvider to GlyphApi::class, graph.firebaseAnalyticsProvider to FirebaseAnalytics::class,
         )
         expected.forEach { (provider, type) ->
             assertTrue(type.isInstance(provider.get()))
@@ -46,9 +46,9 @@ class DependencyGraphTest {
         }
 
         val viewModels = ViewModelComponent(graph, ActivityRetainedComponent(graph))
-        assertTrue(viewModels.provider0.get() is BillingViewModel)
-        assertTrue(viewModels.provider1.get() is MainMenuViewModel)
-        assertTrue(viewModels.provider2.get() is SettingsViewModel)
-        assertTrue(viewModels.provider3.get() is UpdateViewModel)
+        assertTrue(viewModels.billingViewModelProvider.get() is BillingViewModel)
+        assertTrue(viewModels.mainMenuViewModelProvider.get() is MainMenuViewModel)
+        assertTrue(viewModels.settingsViewModelProvider.get() is SettingsViewModel)
+        assertTrue(viewModels.updateViewModelProvider.get() is UpdateViewModel)
     }
 }

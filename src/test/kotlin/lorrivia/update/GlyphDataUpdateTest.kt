@@ -41,7 +41,7 @@ class GlyphDataUpdateTest {
     @Before
     fun setUp() {
         KotprefModel.init(context)
-        // Built as the graph's providers 4 to 9 build them; the stand-ins serve version 28.
+        // Built as the graph's glyphDatabaseProvider and glyphDataUpdateUseCaseProvider build them; the stand-ins serve version 28.
         database = Room.databaseBuilder(context, GlyphDatabase::class.java, "glyph.db").build()
         useCase = GlyphDataUpdateUseCase(
             SettingsRepository(D_2(6), ProfileInstallerHelper(0)),

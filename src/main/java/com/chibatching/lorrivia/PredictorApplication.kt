@@ -29,7 +29,7 @@ class PredictorApplication : Application(), GeneratedComponentManager<Any> {
         KotprefModel.init(this)
         migrateLegacyPrefs(this)
         @Suppress("UNCHECKED_CAST")
-        Timber.plant(*(component.provider0.get() as Array<Timber.Tree>))
+        Timber.plant(*(component.timberTreesProvider.get() as Array<Timber.Tree>))
         MainScope().launch { appStartupJob(this@PredictorApplication) }
     }
 }

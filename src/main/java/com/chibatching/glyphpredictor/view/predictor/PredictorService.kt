@@ -88,8 +88,8 @@ class PredictorService : LifecycleService() {
     override fun onCreate() {
         // No annotation processor runs here: the @Inject fields are filled from the app's graph.
         val graph = (application as PredictorApplication).component
-        viewModel = PredictorViewModel(application, graph.provider3.get() as GlyphRepository)
-        analytics = graph.provider10.get() as FirebaseAnalytics
+        viewModel = PredictorViewModel(application, graph.glyphRepositoryProvider.get() as GlyphRepository)
+        analytics = graph.firebaseAnalyticsProvider.get() as FirebaseAnalytics
         super.onCreate()
 
         binding = ViewControlButtonsBinding.inflate(LayoutInflater.from(this))

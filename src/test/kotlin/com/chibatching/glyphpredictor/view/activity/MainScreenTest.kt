@@ -36,7 +36,7 @@ class MainScreenTest {
             listOf("Buy premium", "Restore premium", "Settings", "Help", "(ad)", "Version", "Optimize battery usage"),
             start().cards().flatMap { it.texts() },
         )
-        app.component.provider1.get()
+        app.component.purchaseRepositoryProvider.get()
         Purchases.sharedInstance.recordTestPurchase("premium_lifetime")
         assertEquals(listOf("Buy premium", "Restore premium", "Settings", "Help", "Version", "Optimize battery usage"), start().cards().flatMap { it.texts() })
     }

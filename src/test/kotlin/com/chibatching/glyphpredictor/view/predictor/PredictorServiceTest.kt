@@ -38,7 +38,7 @@ class PredictorServiceTest {
 
     @Before
     fun setUp() = runBlocking {
-        val dao = (app.component.provider4.get() as GlyphDatabase).getGlyphDao()
+        val dao = (app.component.glyphDatabaseProvider.get() as GlyphDatabase).getGlyphDao()
         dao.replaceGlyphs(listOf(GlyphEntry("HUMAN", 5L), GlyphEntry("ATTACK", 6L), GlyphEntry("DESTROY", 9L)))
         dao.replaceSequences(
             listOf(

@@ -87,7 +87,7 @@ class ProgressAdDialogFragmentTest {
 
     /** The stored version, the number of glyphs and the sequences of two glyphs. */
     private fun data() = runBlocking {
-        val dao = ((RuntimeEnvironment.getApplication() as PredictorApplication).component.provider4.get() as GlyphDatabase).getGlyphDao()
+        val dao = ((RuntimeEnvironment.getApplication() as PredictorApplication).component.glyphDatabaseProvider.get() as GlyphDatabase).getGlyphDao()
         Triple(GlyphDataInfo.glyphDataVersion, dao.countGlyphs(), dao.findSequences(2).map { "${it.glyph1},${it.glyph2}" })
     }
 

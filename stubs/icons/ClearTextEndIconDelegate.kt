@@ -8,6 +8,4 @@ import android.widget.EditText
  * keeps package-private: its edit text and the icon refresh that app.ui.handlers.ViewClickHandler
  * kind 1 calls, and the icon view that app.animation.AnimationUpdateListener kind 2 fades.
  */
-abstract class ClearTextEndIconDelegate(endIconView: View, val editText: EditText?) : EndIconDelegate(endIconView) {
-    abstract fun refreshIconState()
-}
+abstract class ClearTextEndIconDelegate(endIconView: View, val editText: EditText?) : EndIconDelegate(endIconView)

@@ -7,4 +7,6 @@ package icons
 
 import android.view.View
 
-abstract class EndIconDelegate(val endIconView: View)
+abstract class EndIconDelegate(val endIconView: View) {
+    abstract fun refreshIconState()
+}

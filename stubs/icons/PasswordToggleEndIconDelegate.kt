@@ -8,6 +8,4 @@ import android.widget.EditText
  * library keeps package-private: its edit text and the icon refresh that
  * app.ui.handlers.ViewClickHandler kind 3 calls.
  */
-abstract class PasswordToggleEndIconDelegate(endIconView: View, val editText: EditText?) : EndIconDelegate(endIconView) {
-    abstract fun refreshIconState()
-}
+abstract class PasswordToggleEndIconDelegate(endIconView: View, val editText: EditText?) : EndIconDelegate(endIconView)

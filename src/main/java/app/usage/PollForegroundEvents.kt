@@ -11,13 +11,13 @@ import kotlin.coroutines.coroutineContext
 /** Polls usage events and emits the latest foreground state of Ingress while the coroutine is active */
 internal suspend fun pollForegroundEvents(
     collector: FlowCollector<ForegroundState>,
-    owner: ForegroundMonitor,
+    monitor: ForegroundMonitor,
 ) {
     // A context without a Job keeps polling.
     while (coroutineContext[Job]?.isActive != false) {
         val now = System.currentTimeMillis()
         val events: UsageEvents =
-            owner.ingressUsageStat.queryEvents(now - owner.period, now)
+            monitor.ingressUsageStat.queryEvents(now - monitor.period, now)
         // Keep the most recent event of the Ingress package
         var top: UsageEvents.Event? = null
         while (events.hasNextEvent()) {

@@ -104,10 +104,10 @@ abstract class BinaryVersion(
      */
     final override fun toString(): String {
         val versions = mutableListOf<Int>()
-        for (c in numbers) {
+        for (number in numbers) {
             // Stops at the first -1 even in the middle of the list: [1, 2, -1, 4] prints as 1.2.
-            if (c == -1) break
-            versions.add(c)
+            if (number == -1) break
+            versions.add(number)
         }
         return if (versions.isEmpty()) "unknown" else versions.joinToString(".")
     }

@@ -39,32 +39,20 @@ public abstract class ViewControlButtonsBinding extends ViewDataBinding {
         this.wBodyView = wBodyView;
     }
     
-    public abstract void setVisible(final boolean visible);
+    public abstract void setButtonLayerOpen(final boolean visible);
     
-    public abstract void setEnabled(final boolean enabled);
+    public abstract void setUseLargeButton(final boolean enabled);
 
     /**
-     * The layout's views and variables under the names the predictor service reads: the next and
-     * close buttons show while the layer is open (visible), the open button while it is
-     * closed; the large-button setting is the enabled variable.
+     * The container, the root and the large-button setting under the names the predictor reads;
+     * the next and close buttons show while the layer is open (visible), the open button while it
+     * is closed.
      */
-    public ImageView getNextBtn() { return nextBtn; }
-
-    public ImageView getWBodyView() { return wBodyView; }
-
-    public ImageView getOpenButton() { return openButton; }
-
-    public TextView getNextText() { return nextText; }
-
     public RelativeLayout getPredictionContainer() { return container; }
 
     public View getFloatingButton() { return getRoot(); }
 
     public boolean getUseLargeButton() { return enabled; }
-
-    public void setUseLargeButton(final boolean useLargeButton) { setEnabled(useLargeButton); }
-
-    public void setButtonLayerOpen(final boolean open) { setVisible(open); }
 
     public static ViewControlButtonsBinding inflate(final LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.view_control_buttons, null, false);

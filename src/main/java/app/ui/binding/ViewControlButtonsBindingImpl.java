@@ -20,9 +20,6 @@ public final class ViewControlButtonsBindingImpl extends ViewControlButtonsBindi
         (VIEW_IDS = new SparseIntArray()).put(R.id.next_text, 4);
     }
 
-    /** The ids of the views bound by id, as the lorrivia DataBinderMapperImpl reads them. */
-    public static final SparseIntArray sViewsWithIds = VIEW_IDS;
-
     /** The layout's views, for the lorrivia DataBinderMapperImpl, which builds this binding itself. */
     public static Object[] mapBindings(final View root, final int numBindings, final SparseIntArray viewsWithIds) {
         return mapBindings(null, root, numBindings, null, viewsWithIds);
@@ -33,7 +30,7 @@ public final class ViewControlButtonsBindingImpl extends ViewControlButtonsBindi
     }
     
     @Override
-    public final void setVisible(final boolean visible) {
+    public final void setButtonLayerOpen(final boolean visible) {
         this.visible = visible;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
@@ -43,7 +40,7 @@ public final class ViewControlButtonsBindingImpl extends ViewControlButtonsBindi
     }
     
     @Override
-    public final void setEnabled(final boolean enabled) {
+    public final void setUseLargeButton(final boolean enabled) {
         this.enabled = enabled;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
@@ -118,13 +115,13 @@ public final class ViewControlButtonsBindingImpl extends ViewControlButtonsBindi
         // Variables: 4 = visible, 7 = enabled. A null Boolean fails on unboxing with
         // NullPointerException.
         if (4 == variableId) {
-            this.setVisible((Boolean)value);
+            this.setButtonLayerOpen((Boolean)value);
         }
         else {
             if (7 != variableId) {
                 return false;
             }
-            this.setEnabled((Boolean)value);
+            this.setUseLargeButton((Boolean)value);
         }
         return true;
     }

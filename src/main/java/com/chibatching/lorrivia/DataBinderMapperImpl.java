@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 10:
                 if ("layout/view_control_buttons_0".equals(tag)) {
                     // Binding is set up inline: map the child views once, clear their tags and request a rebind.
-                    Object[] bindings = ViewControlButtonsBindingImpl.mapBindings(view, 5, ViewControlButtonsBindingImpl.sViewsWithIds);
+                    Object[] bindings = ViewControlButtonsBindingImpl.mapBindings(view, 5, ViewControlButtonsBindingImpl.VIEW_IDS);
                     // Each child is taken from its own index in the bindings array, and the
                     // constructor order differs from the index order, so both must change
                     // together.

@@ -280,7 +280,7 @@ class PredictorService : LifecycleService() {
      * rebuilds everything through showPredictionView.
      */
     fun updateButtonLayer() {
-        binding.setVisible(UserState.buttonLayerIsOpen)
+        binding.setButtonLayerOpen(UserState.buttonLayerIsOpen)
 
         if (!UserState.buttonLayerIsOpen) {
             currentView?.visibility = View.GONE

@@ -34,13 +34,13 @@ public final class ActivityBillingBindingImpl extends ActivityBillingBinding
         this(view, mapBindings(null, view, 4, null, ActivityBillingBindingImpl.VIEW_IDS));
     }
     
-    private ActivityBillingBindingImpl(final View view, final Object[] array) {
-        super(view, (CoordinatorLayout)array[0], (EpoxyRecyclerView)array[3], (Toolbar)array[2]);
+    private ActivityBillingBindingImpl(final View view, final Object[] bindings) {
+        super(view, (CoordinatorLayout)bindings[0], (EpoxyRecyclerView)bindings[3], (Toolbar)bindings[2]);
         // All bits are set while setRootTag runs, so hasPendingBindings reports pending work; then only bit 4 is left,
         // which stands for everything.
         this.mDirtyFlags = -1L;
         this.coordinatorLayout.setTag(null);
-        (this.frameLayout = (FrameLayout)array[1]).setTag(null);
+        (this.frameLayout = (FrameLayout)bindings[1]).setTag(null);
         this.setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 4L;

@@ -31,10 +31,10 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding
         this(view, mapBindings(null, view, 5, null, ActivityMainBindingImpl.VIEW_IDS));
     }
     
-    private ActivityMainBindingImpl(final View view, final Object[] array) {
-        super(view, (BottomAppBar)array[3], (FloatingActionButton)array[4], (Toolbar)array[1]);
+    private ActivityMainBindingImpl(final View view, final Object[] bindings) {
+        super(view, (BottomAppBar)bindings[3], (FloatingActionButton)bindings[4], (Toolbar)bindings[1]);
         this.mDirtyFlags = -1L;
-        ((CoordinatorLayout)array[0]).setTag(null);
+        ((CoordinatorLayout)bindings[0]).setTag(null);
         this.setRootTag(view);
         synchronized (this) {
             // There are no variables, so bit 1 alone stands for everything.

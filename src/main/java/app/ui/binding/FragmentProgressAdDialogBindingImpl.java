@@ -32,10 +32,10 @@ public final class FragmentProgressAdDialogBindingImpl extends FragmentProgressA
         this(view, mapBindings(null, view, 4, null, FragmentProgressAdDialogBindingImpl.VIEW_IDS));
     }
     
-    private FragmentProgressAdDialogBindingImpl(final View view, final Object[] array) {
-        super(view, (AdView)array[3], (ProgressBar)array[1], (TextView)array[2]);
+    private FragmentProgressAdDialogBindingImpl(final View view, final Object[] bindings) {
+        super(view, (AdView)bindings[3], (ProgressBar)bindings[1], (TextView)bindings[2]);
         this.mDirtyFlags = -1L;
-        ((ConstraintLayout)array[0]).setTag(null);
+        ((ConstraintLayout)bindings[0]).setTag(null);
         this.progressBar.setTag(null);
         this.textView.setTag(null);
         this.setRootTag(view);

@@ -35,7 +35,7 @@ internal class BillingViewModel(val repository: PurchaseRepository) : ViewModel(
       // Suspends until one of the two callbacks resumes the continuation with an active SKU id or
       // null.
       val activeSkuId = suspendCoroutine<String?> { continuation ->
-        Purchases.sharedInstance.getCustomerInfoWith(BillingContinuation(continuation as Continuation<Any?>, 3), BillingContinuation(continuation as Continuation<Any?>, 4))
+        Purchases.sharedInstance.getCustomerInfoWith(BillingContinuation(continuation as Continuation<Any?>, 3), BillingContinuation(continuation, 4))
       }
       // With no active SKU, the general subscriptions page opens instead of the product-specific
       // one.

@@ -61,7 +61,7 @@ class MainMenuLambda(
                         adBanner.prepare()
                         adBanner.bindCallback = AdCallbacks(8)
                         adBanner.host = AdHostCallbacks(fragment, 5)
-                        adBanner.adHolder = AdCallbacks(8)
+                        adBanner.unboundListener = AdCallbacks(8)
                         controller.add(adBanner)
                     }
 

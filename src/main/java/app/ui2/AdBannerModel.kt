@@ -28,7 +28,7 @@ class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<DataBindingHolder>
 			onMutation()
 			field = value
 		}
-	var adHolder: AdUnboundListener? = null
+	var unboundListener: AdUnboundListener? = null
 		set(value) {
 			onMutation()
 			field = value
@@ -135,7 +135,7 @@ class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<DataBindingHolder>
 	}
 
 	/**
-	 * Compares only whether host and adHolder are set, not which listeners they are.
+	 * Compares only whether host and unboundListener are set, not which listeners they are.
 	 */
 	override fun equals(other: Any?): Boolean {
 		if (other === this) {
@@ -147,13 +147,13 @@ class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<DataBindingHolder>
 		} else if ((this.host == null) != (other.host == null)) {
 			return false
 		} else {
-			return (this.adHolder == null) == (other.adHolder == null)
+			return (this.unboundListener == null) == (other.unboundListener == null)
 		}
 	}
 
 	override fun hashCode(): Int {
 		// Uses the same presence flags as equals, so equal models always hash alike.
-		return ((super.hashCode() * 31 + (if (this.host != null) 1 else 0)) * 31 + (if (this.adHolder != null) 1 else 0)) * 961
+		return ((super.hashCode() * 31 + (if (this.host != null) 1 else 0)) * 31 + (if (this.unboundListener != null) 1 else 0)) * 961
 	}
 
 	override fun getDefaultLayout(): Int {
@@ -163,7 +163,7 @@ class AdBannerModel : DataBindingEpoxyModel(), GeneratedModel<DataBindingHolder>
 	override fun unbind(holder: DataBindingHolder) {
 		super.unbind(holder)
 		
-		if (adHolder == null) return
+		if (unboundListener == null) return
 
 		(holder.dataBinding as ViewAdBindingImpl)
 			.frameLayout

@@ -61,7 +61,7 @@ implements Function2<Object, Object, Object> {
     public final Object invokeSuspend(Object result) {
         // A failed result passed in is rethrown before any setup work.
         ResultKt.throwOnFailure(result);
-        RequestConfigurationResetter helper = new RequestConfigurationResetter();
+        RequestConfigurationResetter listener = new RequestConfigurationResetter();
 
         AdsSettingManager manager = AdsSettingManager.getInstance();
         outer: {
@@ -75,13 +75,13 @@ implements Function2<Object, Object, Object> {
                             // Set while holding initLock, so a later caller takes the else branch
                             // and only queues its listener.
                             manager.initializing = true;
-                            manager.listeners.add(helper);
+                            manager.listeners.add(listener);
                             break inner;
                         }
                         manager.currentStatus();
                         RequestConfigurationResetter.resetRequestConfiguration();
                     } else {
-                        manager.listeners.add(helper);
+                        manager.listeners.add(listener);
                     }
                     // Every path other than a first-time init skips the setup below.
                     break outer;

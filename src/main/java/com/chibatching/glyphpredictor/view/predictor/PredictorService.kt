@@ -133,10 +133,10 @@ class PredictorService : LifecycleService() {
 
         val nextGestureDetector = GestureDetector(this, PredictorTouchListener(this, 0))
         binding.nextBtn.setOnTouchListener(TouchEventListener(nextGestureDetector, 0))
-        val prevGestureDetector = GestureDetector(this, PredictorTouchListener(this, 1))
-        binding.wBodyView.setOnTouchListener(TouchEventListener(prevGestureDetector, 1))
-        val overlayGestureDetector = GestureDetector(this, PredictorTouchListener(this, 2))
-        binding.openButton.setOnTouchListener(TouchEventListener(overlayGestureDetector, 2))
+        val closeGestureDetector = GestureDetector(this, PredictorTouchListener(this, 1))
+        binding.wBodyView.setOnTouchListener(TouchEventListener(closeGestureDetector, 1))
+        val openGestureDetector = GestureDetector(this, PredictorTouchListener(this, 2))
+        binding.openButton.setOnTouchListener(TouchEventListener(openGestureDetector, 2))
         binding.useLargeButton = UserSettings.useLargeButton
         updateButtonLayer()
 
@@ -299,8 +299,8 @@ class PredictorService : LifecycleService() {
         }
 
         val minimum = UserSettings.minimumGlyphNum
-        // Below 5, one id per count from minimum up to 5. For example, minimum 2 gives size 4 and
-        // ids num_2..num_5, and minimum 0 gives num_0..num_5. At 5 or more, five "container" ids
+        // Below 5, one name per count from minimum up to 5. For example, minimum 2 gives size 4 and
+        // names num_2..num_5, and minimum 0 gives num_0..num_5. At 5 or more, five "container" names
         // are used, size is pinned to 5, and the overlay is shown.
         currentView = if (minimum < 5) {
             val size = 6 - minimum

@@ -31,10 +31,10 @@ class PositionAdjustServiceTest {
     }
 
     private fun event(action: Int, vararg points: Pair<Float, Float>): MotionEvent {
-        val t = SystemClock.uptimeMillis()
+        val now = SystemClock.uptimeMillis()
         val properties = Array(points.size) { MotionEvent.PointerProperties().apply { id = it } }
         val coords = Array(points.size) { MotionEvent.PointerCoords().apply { x = points[it].first; y = points[it].second } }
-        return MotionEvent.obtain(t, t, action, points.size, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        return MotionEvent.obtain(now, now, action, points.size, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
     }
 
     private fun touch(action: Int, vararg points: Pair<Float, Float>) = zoomView.onTouchEvent(event(action, *points))

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-internal class WebViewFragment : Fragment(R.layout.web_view) {
+internal class WebViewFragment : Fragment(R.layout.fragment_web_view) {
 
     private val args by navArgs<DestinationArgs>()
     private var binding: FragmentWebViewBindingImpl? = null

@@ -3,15 +3,11 @@ package access
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 // Entry points of the app's dependency graph (app/ui2), through which Hilt's managers reach the
-// components: the singleton builds the retained component, that one the activity component, and
-// that one the fragment component.
+// components: the retained component builds the activity component, and that one the fragment
+// component.
 interface ApplicationAccess
-interface SingletonAccess : HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 interface RetainedAccess : ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponent
-interface LifecycleAccess : HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 interface ComponentAccess : FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent

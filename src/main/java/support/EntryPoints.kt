@@ -9,4 +9,3 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 // of activities and fragments reach the view models.
 interface ProviderEntryPoint : HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent
 interface ModuleEntryPoint : DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent
-interface ComponentEntryPoint : DefaultViewModelFactories.ActivityEntryPoint

@@ -21,13 +21,13 @@ import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
-import support.ComponentEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
 
 /**
  * Holds the app and retained components and builds the set of view model keys.
  */
 public final class ActivityComponent
-implements J1.GeneratedInjector, K1.GeneratedInjector, ComponentEntryPoint, ComponentAccess, GeneratedComponent {
+implements J1.GeneratedInjector, K1.GeneratedInjector, ActivityEntryPoint, ComponentAccess, GeneratedComponent {
 
 	public final ActivityComponent self = this;
 	public final AppComponent appComponent;

@@ -4,7 +4,7 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import access.ApplicationAccess;
-import access.SingletonAccess;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
 import application.ApplicationEntryPoint;
 
@@ -19,7 +19,7 @@ import dagger.hilt.components.SingletonComponent;
 public final class AppComponent
 implements SingletonComponent,
 		ApplicationEntryPoint,
-		SingletonAccess,
+		HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
 		ApplicationAccess,
 		GeneratedComponent
 {

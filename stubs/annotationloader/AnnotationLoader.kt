@@ -11,7 +11,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValueFactory
 
 class AnnotationLoader {
     /** Whether classId is the implicit container of a repeatable annotation. */
-    fun isRepeatableWithImplicitContainer(classId: ClassId): Boolean = false
+    fun isImplicitRepeatableContainer(classId: ClassId): Boolean = false
 
     /** The visitor that loads one annotation of classId into result. */
     fun loadAnnotation(classId: ClassId, source: SourceElement, result: MutableList<Any?>): AnnotationArgumentsVisitor =

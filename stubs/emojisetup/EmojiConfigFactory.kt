@@ -4,12 +4,12 @@ package emojisetup
 
 import android.content.Context
 import androidx.emoji2.text.DefaultEmojiCompatConfig
-import emoji.FontMetadataLoader
+import emoji.FontRequestMetadataLoader
 
 object EmojiConfigFactory {
     @JvmStatic
     fun create(context: Context): EmojiFontConfig? =
-        DefaultEmojiCompatConfig.create(context)?.let { EmojiFontConfig(FontMetadataLoader(it)) }
+        DefaultEmojiCompatConfig.create(context)?.let { EmojiFontConfig(FontRequestMetadataLoader(it)) }
 }
 
-class EmojiFontConfig(val metadataLoader: FontMetadataLoader)
+class EmojiFontConfig(val metadataLoader: FontRequestMetadataLoader)

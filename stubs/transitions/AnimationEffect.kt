@@ -2,7 +2,7 @@
    which fragment keeps internal: an operation completes once each effect made for it has. */
 package transitions
 
-class EffectOperation {
+class Operation {
     internal val effects = mutableSetOf<AnimationEffect>()
 
     var isComplete = false
@@ -15,10 +15,10 @@ class EffectOperation {
     }
 }
 
-class AnimationInfo(val operation: EffectOperation)
+class AnimationInfo(val operation: Operation)
 
-class AnimationEffect(val info: AnimationInfo) {
+class AnimationEffect(val animationInfo: AnimationInfo) {
     init {
-        info.operation.effects += this
+        animationInfo.operation.effects += this
     }
 }

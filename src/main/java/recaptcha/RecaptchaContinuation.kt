@@ -178,7 +178,7 @@ class RecaptchaContinuation : Continuation<Any, Task<Any>>, MethodAnnotationVisi
                         val arguments = argumentVisitor.arguments
                         val values = CollectionsKt.compact(elements) as List<ConstantValue<*>>
                         arguments[name] = TypedArrayValue(values, parameter.type)
-                    } else if (argumentVisitor.loader.isRepeatableWithImplicitContainer(argumentVisitor.annotationClassId) && name.asString() == "value") {
+                    } else if (argumentVisitor.loader.isImplicitRepeatableContainer(argumentVisitor.annotationClassId) && name.asString() == "value") {
                         val annotationValues = elements.filterIsInstance<AnnotationValue>()
                         val result = argumentVisitor.result
                         for (annotationValue in annotationValues) {

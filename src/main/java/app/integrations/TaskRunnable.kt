@@ -15,7 +15,7 @@ import com.revenuecat.purchases.`PurchasesOrchestrator$Companion$canMakePayments
 import com.revenuecat.purchases.google.attribution.GoogleDeviceIdentifiersFetcher
 import com.revenuecat.purchases.interfaces.Callback
 
-import emoji.BackgroundEmojiLoader
+import emoji.BackgroundDefaultLoader
 import emoji.LoaderCallbackWrapper
 
 import emojisetup.EmojiConfigFactory
@@ -146,7 +146,7 @@ class TaskRunnable(
                     // Ends the held-back removal transition of view in viewGroup before the effect
                     // is marked complete.
                     viewGroup.endViewTransition(view)
-                    effect.info.operation.completeEffect(effect)
+                    effect.animationInfo.operation.completeEffect(effect)
                 }
 
             else ->
@@ -160,7 +160,7 @@ class TaskRunnable(
     }
 
     private fun initEmojiCompat() {
-        val emojiLoader = first as BackgroundEmojiLoader
+        val emojiLoader = first as BackgroundDefaultLoader
         val initCallback = second as MetadataRepoLoaderCallback
         val emojiCompatInitializationThreadPoolExecutor = third as ThreadPoolExecutor
         try {

@@ -4,4 +4,4 @@ package emoji
 
 import android.content.Context
 
-class BackgroundEmojiLoader(val context: Context)
+class BackgroundDefaultLoader(val context: Context)

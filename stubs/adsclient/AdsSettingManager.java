@@ -3,7 +3,7 @@
    ends with the listeners queued meanwhile being told. It loads no ad. */
 package adsclient;
 
-import adsconfig.AdRequestConfig;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import android.content.Context;
 
@@ -22,7 +22,7 @@ public final class AdsSettingManager {
     public boolean initialized;
     public final List<OnInitializationCompleteListener> listeners = new ArrayList<>();
     public Object service;
-    public AdRequestConfig configuration = new AdRequestConfig(new ArrayList<>());
+    public RequestConfiguration configuration = new RequestConfiguration(new ArrayList<>());
 
     public static synchronized AdsSettingManager getInstance() {
         if (instance == null) {

@@ -27,6 +27,7 @@ import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionRes
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.crypto.tink.subtle.EngineWrapper
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import com.google.firebase.components.ComponentFactory
 import glyph.config.GlyphDataConfig
@@ -42,7 +43,7 @@ import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import timber.log.Timber
 
 /**
- * kind selects the behaviour of g. The secondary constructors fix it at 6 or 13.
+ * kind selects the behaviour of getInstance. The secondary constructors fix it at 6 or 13.
  */
 class ProfileInstallerHelper(@JvmField val kind: Int) :
     SummaryProvider<Preference>,
@@ -51,7 +52,7 @@ class ProfileInstallerHelper(@JvmField val kind: Int) :
     DiagnosticsCallback,
     RewardItem,
     v_2,
-    j4.i_2,
+    EngineWrapper<Any>,
     VersionPolicy,
     y4.d_2 {
 
@@ -132,7 +133,7 @@ class ProfileInstallerHelper(@JvmField val kind: Int) :
     }
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
-    override fun g(algorithm: String, provider: Provider?): Any {
+    override fun getInstance(algorithm: String, provider: Provider?): Any {
         // Kind 22 returns a Cipher, 23 a KeyPairGenerator, and any other kind a Signature, each for
         // the algorithm the caller names. A null provider falls back to the platform's lookup.
         return when (kind) {

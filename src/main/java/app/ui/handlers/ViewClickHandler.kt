@@ -4,6 +4,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.overlay.launchPredictorOverlay
 import com.chibatching.glyphpredictor.view.activity.MainActivity
+import datepicker.MaterialCalendar
 import icons.ClearTextEndIconDelegate
 import icons.DropdownMenuEndIconDelegate
 import icons.PasswordToggleEndIconDelegate
@@ -47,7 +48,7 @@ public class ViewClickHandler(
           toggle.refreshIconState()
         }
       }
-      else -> (target as com.google.android.material.datepicker.k_2).toggleVisibleSelector()
+      else -> (target as MaterialCalendar).toggleVisibleSelector()
     }
   }
 }

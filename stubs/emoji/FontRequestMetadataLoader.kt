@@ -12,7 +12,7 @@ class FontRequestMetadataLoader(private val config: FontRequestEmojiCompatConfig
 
     override fun load(loaderCallback: EmojiCompat.MetadataRepoLoaderCallback) {
         synchronized(lock) { executor?.let { config.setLoadingExecutor(it) } }
-        // emoji2 hands the config's own loader only to its package.
+        // emoji2 keeps the config's own loader protected.
         val getter = EmojiCompat.Config::class.java.getDeclaredMethod("getMetadataRepoLoader")
         getter.isAccessible = true
         (getter.invoke(config) as EmojiCompat.MetadataRepoLoader).load(loaderCallback)

@@ -1,11 +1,12 @@
 package app.types
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ImplicitReceiver
 
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class ClassDescriptorWrapper(private val classDescriptor: ClassDescriptor) :
-    ClassKey {
+    ImplicitReceiver {
     /**
      * Equality and hashCode follow the wrapped descriptor, so wrappers of one descriptor act as
      * the same key.
@@ -16,8 +17,8 @@ class ClassDescriptorWrapper(private val classDescriptor: ClassDescriptor) :
     override fun hashCode(): Int {
         return classDescriptor.hashCode()
     }
-    override val type: KotlinType
-        get() = classDescriptor.defaultType
+    override fun getType(): KotlinType =
+        classDescriptor.defaultType
 
     override fun toString(): String {
         return  "Class{" + classDescriptor.defaultType + "}"

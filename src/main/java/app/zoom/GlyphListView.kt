@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import app.predictor.collectGlyphClicks
 import app.resources.ResourceIdMap
@@ -28,7 +29,7 @@ class GlyphListView(context: Context, names: List<String>) : LinearLayout(contex
         removeAllViews()
         names.forEachIndexed { index, name ->
             addView(ImageView(context).apply {
-                setImageResource(ResourceIdMap.idsByName[name.lowercase()] ?: 0)
+                setImageResource(ResourceIdMap.idsByName[name.lowercase()] ?: ResourcesCompat.ID_NULL)
                 contentDescription = name
                 setOnClickListener { glyphClickSender.trySend(index to name) }
             })

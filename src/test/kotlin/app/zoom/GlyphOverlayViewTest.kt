@@ -22,10 +22,10 @@ class GlyphOverlayViewTest {
     }
 
     private fun stroke(vararg points: Pair<Float, Float>) {
-        val t = SystemClock.uptimeMillis()
+        val now = SystemClock.uptimeMillis()
         points.forEachIndexed { i, (x, y) ->
             val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            view.onTouchEvent(MotionEvent.obtain(t, t + i, action, x, y, 0))
+            view.onTouchEvent(MotionEvent.obtain(now, now + i, action, x, y, 0))
         }
     }
 

@@ -9,5 +9,5 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 // components: the retained component builds the activity component, and that one the fragment
 // component.
 interface ApplicationAccess
-interface RetainedAccess : ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponent
-interface ComponentAccess : FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent
+interface ActivityRetainedC : ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponent
+interface ActivityC : FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent

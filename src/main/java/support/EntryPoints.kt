@@ -7,5 +7,5 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
 // Entry points of the app's dependency graph (app/ui2) through which Hilt's view-model factories
 // of activities and fragments reach the view models.
-interface ProviderEntryPoint : HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent
-interface ModuleEntryPoint : DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent
+interface ViewModelC : HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent
+interface FragmentC : DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent

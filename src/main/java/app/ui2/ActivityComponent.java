@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import access.ComponentAccess;
+import access.ActivityC;
 
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.Activity
  * Holds the app and retained components and builds the set of view model keys.
  */
 public final class ActivityComponent
-implements J1.GeneratedInjector, K1.GeneratedInjector, ActivityEntryPoint, ComponentAccess, GeneratedComponent {
+implements J1.GeneratedInjector, K1.GeneratedInjector, ActivityEntryPoint, ActivityC, GeneratedComponent {
 
 	public final ActivityComponent self = this;
 	public final AppComponent appComponent;

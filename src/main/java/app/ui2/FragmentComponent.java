@@ -4,13 +4,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-import support.ModuleEntryPoint;
+import support.FragmentC;
 
 /**
  * Only keeps the ActivityComponent it was built with. The reference cannot change afterwards.
  */
 public final class FragmentComponent
-implements L1.GeneratedInjector, P1.GeneratedInjector, ModuleEntryPoint, GeneratedComponent {
+implements L1.GeneratedInjector, P1.GeneratedInjector, FragmentC, GeneratedComponent {
 
 	public final ActivityComponent activityComponent;
 

@@ -13,9 +13,9 @@ import java.util.Map;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-import support.ProviderEntryPoint;
+import support.ViewModelC;
 
-public final class ViewModelComponent implements ProviderEntryPoint, GeneratedComponent {
+public final class ViewModelComponent implements ViewModelC, GeneratedComponent {
 
 	public final DependencyProvider billingViewModelProvider;
 	public final DependencyProvider mainMenuViewModelProvider;

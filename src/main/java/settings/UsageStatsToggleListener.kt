@@ -20,7 +20,7 @@ class UsageStatsToggleListener(
     ) {
         // Only the key resolved from this resource reacts; changes to any other key are ignored.
         if (key == fragment.getString(R.string.pref_key_use_monitoring)) {
-            val requestNeeded = sharedPreferences.getBoolean(key, false)
+            val monitoringOn = sharedPreferences.getBoolean(key, false)
             val isPermissionGranted = when {
                 // Without usage access the monitoring preference is forced off, even when the user
                 // just turned it on.
@@ -32,7 +32,7 @@ class UsageStatsToggleListener(
             }
             // The dialog appears only when monitoring was switched on and access is missing;
             // switching off never prompts.
-            if (requestNeeded && !isPermissionGranted) {
+            if (monitoringOn && !isPermissionGranted) {
                 // Ask for usage access through a dialog before launching the permission request
                 val launcher = fragment.resultLauncher
                 val onCancel = SupplierFunction(fragment, 1)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 /** The jobs the app runs once at start, off the main thread. */
 internal suspend fun runStartupTasks(context: PredictorApplication) {
-    cacheWarmupJob()
+    fetchRemoteConfig()
     @Suppress("UNCHECKED_CAST")
     coroutineScope { launch(block = MobileAdsInitializer(context, null) as suspend CoroutineScope.() -> Unit) }
 }

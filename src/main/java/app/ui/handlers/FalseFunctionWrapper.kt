@@ -11,7 +11,7 @@ public class FalseFunctionWrapper : FunctionAdapter {
 
   public override fun equals(other: Any?): Boolean {
     val result: Boolean
-    if (other is FalseFunctionWrapper && other is FunctionAdapter) {
+    if (other is FalseFunctionWrapper) {
       result = FalseSupplier.equals(other.functionDelegate)
     } else {
       result = false

@@ -37,7 +37,7 @@ public class ViewClickHandler(
           // survives the toggle. A negative value means no selection and is skipped.
           val selection: Int = toggle.editText.selectionEnd
           // Alternates between masked and plain text.
-          if (toggle.editText != null && toggle.editText.transformationMethod is PasswordTransformationMethod) {
+          if (toggle.editText.transformationMethod is PasswordTransformationMethod) {
             toggle.editText.transformationMethod = null
           } else {
             toggle.editText.transformationMethod = PasswordTransformationMethod.getInstance()

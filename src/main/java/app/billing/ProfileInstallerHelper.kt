@@ -21,6 +21,7 @@ import androidx.profileinstaller.ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCE
 import androidx.profileinstaller.ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.common.api.internal.v_2
+import com.google.android.gms.dynamite.DynamiteModule
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult
@@ -123,11 +124,11 @@ class ProfileInstallerHelper(@JvmField val kind: Int) :
         val localVersion = result.localVersion
         // 0: nothing available, -1: prefer local, 1: prefer remote
         result.selection = if (localVersion == 0 && remoteVersion == 0) {
-            0
+            DynamiteModule.NONE
         } else if (localVersion >= remoteVersion) {
-            -1
+            DynamiteModule.LOCAL
         } else {
-            1
+            DynamiteModule.REMOTE
         }
         return result
     }

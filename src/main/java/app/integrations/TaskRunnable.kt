@@ -164,16 +164,16 @@ class TaskRunnable(
         val initCallback = second as MetadataRepoLoaderCallback
         val emojiCompatInitializationThreadPoolExecutor = third as ThreadPoolExecutor
         try {
-            val provider = EmojiConfigFactory.create(emojiLoader.context)
-            // A null provider becomes an exception so it takes the same failure path as any other
+            val config = EmojiConfigFactory.create(emojiLoader.context)
+            // A null config becomes an exception so it takes the same failure path as any other
             // error.
-            if (provider == null) {
+            if (config == null) {
                 throw RuntimeException("EmojiCompat font provider not available on this device.")
             }
-            val fontLoader = provider.metadataLoader
+            val fontLoader = config.metadataLoader
             // The loader's executor is set under its lock before load is called.
             synchronized(fontLoader.lock) { fontLoader.executor = emojiCompatInitializationThreadPoolExecutor }
-            provider.metadataLoader.load(
+            config.metadataLoader.load(
                 LoaderCallbackWrapper(
                     initCallback,
                     emojiCompatInitializationThreadPoolExecutor,

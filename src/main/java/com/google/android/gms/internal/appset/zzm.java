@@ -16,7 +16,7 @@ public final class zzm implements RemoteCall {
         try {
             // client must be a zzd whose service is a zzg, otherwise the casts throw
             // ClassCastException.
-            ((zzg) ((zzd) client).getService()).zzc(new com.google.android.gms.appset.zza(null, null), new zzo(this.zza, (TaskCompletionSource) taskCompletionSource));
+            ((zzd) client).getService().zzc(new com.google.android.gms.appset.zza(null, null), new zzo(this.zza, (TaskCompletionSource) taskCompletionSource));
         } catch (Throwable thrown) {
             // The throw only satisfies the compiler; rethrow itself raises thrown unchanged,
             // including checked exceptions such as RemoteException.

@@ -173,7 +173,7 @@ class TaskRunnable(
             val fontLoader = config.metadataLoader
             // The loader's executor is set under its lock before load is called.
             synchronized(fontLoader.lock) { fontLoader.executor = emojiCompatInitializationThreadPoolExecutor }
-            config.metadataLoader.load(
+            fontLoader.load(
                 LoaderCallbackWrapper(
                     initCallback,
                     emojiCompatInitializationThreadPoolExecutor,

@@ -33,7 +33,7 @@ public class NavDestinationListener(
         if (id != R.id.mainMenuFragment && id != 2131296824) {
           activity.showToolbarOnly()
           // The title is only read from the arguments when a bundle was passed.
-          if (id == R.id.webViewFragment && destination.id == R.id.webViewFragment && arguments != null) {
+          if (id == R.id.webViewFragment && arguments != null) {
             activity.binding.toolbar.setTitle(DestinationArgs.fromBundle(arguments).title)
           }
         } else {

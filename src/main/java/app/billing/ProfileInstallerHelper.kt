@@ -122,7 +122,6 @@ class ProfileInstallerHelper(@JvmField val kind: Int) :
         val remoteVersion = versions.zzb(context, moduleId, true)
         result.remoteVersion = remoteVersion
         val localVersion = result.localVersion
-        // 0: nothing available, -1: prefer local, 1: prefer remote
         result.selection = if (localVersion == 0 && remoteVersion == 0) {
             DynamiteModule.NONE
         } else if (localVersion >= remoteVersion) {

@@ -60,10 +60,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        int i = layoutIds.get(layoutId);
+        int localizedLayoutId = layoutIds.get(layoutId);
         // An unmapped id returns null before the tag is read, so a tagless view is only an error
         // for a mapped layout.
-        if (i <= 0) {
+        if (localizedLayoutId <= 0) {
             return null;
         }
         Object tag = view.getTag();
@@ -73,7 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Each case accepts only its exact "_0" tag string. Any other tag throws
         // IllegalArgumentException naming the layout and the received tag, rather than returning
         // null.
-        switch (i) {
+        switch (localizedLayoutId) {
             case 1:
                 if ("layout/activity_billing_0".equals(tag)) {
                     return new ActivityBillingBindingImpl(view);

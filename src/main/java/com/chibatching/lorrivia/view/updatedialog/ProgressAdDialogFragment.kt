@@ -42,8 +42,8 @@ internal class ProgressAdDialogFragment : InjectableDialogFragment(), CoroutineS
             setView(binding?.root)
         }.create()
 
-        // Back press and outside touch cannot close this dialog; only the flows below close it,
-        // when either emits false.
+        // Back press and outside touch cannot close this dialog; only the two collectors of
+        // isProgress below close it, when it emits false.
         isCancelable = false
 
         // Collected only while started, so a false value is acted on once the dialog is visible.

@@ -20,11 +20,11 @@ public abstract class ViewControlButtonsBinding extends ViewDataBinding {
     public final ImageView openButton;
     public final ImageView wBodyView;
     /**
-     * enabled and visible start false and change only through the abstract setters, which the
-     * implementation ties to variables 7 and 4.
+     * mUseLargeButton and mButtonLayerOpen start false and change only through the abstract
+     * setters, which the implementation ties to variables 7 and 4.
      */
-    public boolean enabled;
-    public boolean visible;
+    public boolean mUseLargeButton;
+    public boolean mButtonLayerOpen;
     
     static {
         VIEW = 0;
@@ -39,20 +39,20 @@ public abstract class ViewControlButtonsBinding extends ViewDataBinding {
         this.wBodyView = wBodyView;
     }
     
-    public abstract void setButtonLayerOpen(final boolean visible);
+    public abstract void setButtonLayerOpen(final boolean buttonLayerOpen);
     
-    public abstract void setUseLargeButton(final boolean enabled);
+    public abstract void setUseLargeButton(final boolean useLargeButton);
 
     /**
      * The container, the root and the large-button setting under the names the predictor reads;
-     * the next and close buttons show while the layer is open (visible), the open button while it
+     * the next and close buttons show while the layer is open, the open button while it
      * is closed.
      */
     public RelativeLayout getPredictionContainer() { return container; }
 
     public View getFloatingButton() { return getRoot(); }
 
-    public boolean getUseLargeButton() { return enabled; }
+    public boolean getUseLargeButton() { return mUseLargeButton; }
 
     public static ViewControlButtonsBinding inflate(final LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.view_control_buttons, null, false);

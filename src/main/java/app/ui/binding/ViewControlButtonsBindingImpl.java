@@ -9,7 +9,8 @@ import android.widget.TextView;
 import com.chibatching.lorrivia.R;
 
 /**
- * Bits: 1 = visible, 2 = enabled, 4 = everything; masks 0x5 and 0x6 pair each input with bit 4.
+ * Bits: 1 = buttonLayerOpen, 2 = useLargeButton, 4 = everything; masks 0x5 and 0x6 pair each
+ * input with bit 4.
  */
 public final class ViewControlButtonsBindingImpl extends ViewControlButtonsBinding
 {
@@ -30,8 +31,8 @@ public final class ViewControlButtonsBindingImpl extends ViewControlButtonsBindi
     }
     
     @Override
-    public final void setButtonLayerOpen(final boolean visible) {
-        this.visible = visible;
+    public final void setButtonLayerOpen(final boolean buttonLayerOpen) {
+        this.mButtonLayerOpen = buttonLayerOpen;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -40,8 +41,8 @@ public final class ViewControlButtonsBindingImpl extends ViewControlButtonsBindi
     }
     
     @Override
-    public final void setUseLargeButton(final boolean enabled) {
-        this.enabled = enabled;
+    public final void setUseLargeButton(final boolean useLargeButton) {
+        this.mUseLargeButton = useLargeButton;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -56,40 +57,41 @@ public final class ViewControlButtonsBindingImpl extends ViewControlButtonsBindi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final boolean visible = super.visible;
-        final boolean enabled = super.enabled;
-        final long visibleChanged = dirtyFlags & 0x5L;
+        final boolean buttonLayerOpen = super.mButtonLayerOpen;
+        final boolean useLargeButton = super.mUseLargeButton;
+        final long buttonLayerOpenChanged = dirtyFlags & 0x5L;
         int nextBtnVisibility = View.VISIBLE;
         int openButtonVisibility;
-        if (visibleChanged != 0L) {
-            if (visibleChanged != 0L) {
-                dirtyFlags |= visible ? 0x50L : 0x28L;
+        if (buttonLayerOpenChanged != 0L) {
+            if (buttonLayerOpenChanged != 0L) {
+                dirtyFlags |= buttonLayerOpen ? 0x50L : 0x28L;
             }
             // openButton is shown exactly when nextBtn and wBodyView are hidden
-            final int shownWhenVisible = visible ? View.VISIBLE : View.GONE;
-            if (visible) {
+            final int shownWhenOpen = buttonLayerOpen ? View.VISIBLE : View.GONE;
+            if (buttonLayerOpen) {
                 nextBtnVisibility = View.GONE;
             }
-            // nextBtnVisibility holds the openButton value until this copy. Worked: visible true gives
-            // nextBtn and wBodyView 0, openButton 8; false gives nextBtn and wBodyView 8, openButton 0.
+            // nextBtnVisibility holds the openButton value until this copy. Worked: buttonLayerOpen
+            // true gives nextBtn and wBodyView 0, openButton 8; false gives nextBtn and wBodyView
+            // 8, openButton 0.
             openButtonVisibility = nextBtnVisibility;
-            nextBtnVisibility = shownWhenVisible;
+            nextBtnVisibility = shownWhenOpen;
         }
         else {
             openButtonVisibility = View.VISIBLE;
         }
-        final long enabledChanged = dirtyFlags & 0x6L;
+        final long useLargeButtonChanged = dirtyFlags & 0x6L;
         if ((dirtyFlags & 0x5L) != 0L) {
             this.nextBtn.setVisibility(nextBtnVisibility);
             this.openButton.setVisibility(openButtonVisibility);
             this.wBodyView.setVisibility(nextBtnVisibility);
         }
-        // Enabled is applied only when bit 2 or 4 is pending, independent of any visibility
-        // change.
-        if (enabledChanged != 0L) {
-            binding.ButtonSizeAdapter.setLargeButton(this.nextBtn, enabled);
-            binding.ButtonSizeAdapter.setLargeButton(this.openButton, enabled);
-            binding.ButtonSizeAdapter.setLargeButton(this.wBodyView, enabled);
+        // useLargeButton is applied only when bit 2 or 4 is pending, independent of any
+        // visibility change.
+        if (useLargeButtonChanged != 0L) {
+            binding.ButtonSizeAdapter.setLargeButton(this.nextBtn, useLargeButton);
+            binding.ButtonSizeAdapter.setLargeButton(this.openButton, useLargeButton);
+            binding.ButtonSizeAdapter.setLargeButton(this.wBodyView, useLargeButton);
         }
     }
     
@@ -112,8 +114,8 @@ public final class ViewControlButtonsBindingImpl extends ViewControlButtonsBindi
     
     @Override
     public final boolean setVariable(final int variableId, final Object value) {
-        // Variables: 4 = visible, 7 = enabled. A null Boolean fails on unboxing with
-        // NullPointerException.
+        // Variables: 4 = buttonLayerOpen, 7 = useLargeButton. A null Boolean fails on unboxing
+        // with NullPointerException.
         if (4 == variableId) {
             this.setButtonLayerOpen((Boolean)value);
         }

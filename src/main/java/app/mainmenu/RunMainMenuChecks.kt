@@ -35,7 +35,7 @@ internal suspend fun runMainMenuChecks(viewModel: MainMenuViewModel) {
                     ?.let { !it.isIgnoringBatteryOptimizations(viewModel.getApplication<Application>().packageName) } ?: false
             }.getOrDefault(false)
         }
-        // Not wrapped in runCatching, so a failure here is rethrown by awaitAll.
+        // checkGlyphData catches its own failures and reports false.
         val glyphDataCheckDef = async(Dispatchers.Default) {
             viewModel.checkGlyphData()
         }

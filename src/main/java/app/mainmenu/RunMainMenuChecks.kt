@@ -9,7 +9,6 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.Dispatchers
-import timber.log.Timber
 
 internal suspend fun runMainMenuChecks(viewModel: MainMenuViewModel) {
     supervisorScope {
@@ -48,7 +47,7 @@ internal suspend fun runMainMenuChecks(viewModel: MainMenuViewModel) {
         )
         // Set first because the billing and doze handlers read this value with !!.
         viewModel.glyphDataStatus.value = glyphDataStatus
-        Timber.Forest.apply { tag("MainMenuViewModel") }.d("all check completed")
+        viewModel.logger.d("all check completed")
         viewModel.billingStatus.value = billingStatus
         viewModel.dozeWhitelistStatus.value = dozeWhitelistStatus
     }

@@ -86,7 +86,7 @@ class PredictorService : LifecycleService() {
     lateinit var analytics: FirebaseAnalytics
 
     override fun onCreate() {
-        // No annotation processor runs here: the @Inject fields are filled from the app's graph.
+        // The @Inject fields are filled from the app's graph before super.onCreate().
         val graph = (application as PredictorApplication).component
         viewModel = PredictorViewModel(application, graph.glyphRepositoryProvider.get() as GlyphRepository)
         analytics = graph.firebaseAnalyticsProvider.get() as FirebaseAnalytics

@@ -79,13 +79,13 @@ class TaskRunnable(
                 run {
                     val listener = first as ChoiceListener
                     val key = second as String
-                    val result = third as ConfigSnapshot
+                    val configSnapshot = third as ConfigSnapshot
                     val logger = listener.logger
                     val analyticsConnector: AnalyticsConnector? =
                         logger.analyticsProvider.get()
                     if (analyticsConnector != null) {
-                        val experimentDescriptions = result.personalizationMetadata
-                        val configValues = result.configValues
+                        val experimentDescriptions = configSnapshot.personalizationMetadata
+                        val configValues = configSnapshot.configValues
                         // Nothing is logged without an analytics connector, with empty
                         // personalization metadata or config values, or when key has no
                         // description.

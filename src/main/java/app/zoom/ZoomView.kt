@@ -41,14 +41,14 @@ class ZoomView(context: Context) : View(context) {
     private val scaleDetector: ScaleGestureDetector = ScaleGestureDetector(context, ZoomScaleListener(this))
     var offsetX: Float
     var offsetY: Float
-    var height: Float
-    var width: Float
+    var layerHeight: Float
+    var layerWidth: Float
 
     /**
      * The float geometry is truncated to ints here.
      */
     val layerDimen: LayerDimen get() {
-        return LayerDimen(width.toInt(), height.toInt(), offsetX.toInt(), offsetY.toInt())
+        return LayerDimen(layerWidth.toInt(), layerHeight.toInt(), offsetX.toInt(), offsetY.toInt())
     }
 
     init {
@@ -69,9 +69,9 @@ class ZoomView(context: Context) : View(context) {
         val (width, height, x, y) = this.context.layerDimen()
         offsetX = x.toFloat()
         offsetY = y.toFloat()
-        this.height = height.toFloat()
-        this.width = width.toFloat()
-        layoutDots(this.width, this.height)
+        this.layerHeight = height.toFloat()
+        this.layerWidth = width.toFloat()
+        layoutDots(this.layerWidth, this.layerHeight)
     }
 
     fun layoutDots(newWidth: Float, newHeight: Float) {
@@ -100,14 +100,14 @@ class ZoomView(context: Context) : View(context) {
         super.onDraw(canvas)
         // The fill is drawn first so the border stroke ends up on top of it.
         canvas.drawRect(Rect(offsetX.toInt(), offsetY.toInt(),
-            offsetX.toInt() + width.toInt(), offsetY.toInt() + height.toInt()), backgroundPaint)
+            offsetX.toInt() + layerWidth.toInt(), offsetY.toInt() + layerHeight.toInt()), backgroundPaint)
         canvas.drawRect(Rect(offsetX.toInt(), offsetY.toInt(),
-            offsetX.toInt() + width.toInt(), offsetY.toInt() + height.toInt()), borderPaint)
+            offsetX.toInt() + layerWidth.toInt(), offsetY.toInt() + layerHeight.toInt()), borderPaint)
         dots.forEach {
             canvas.drawCircle(it.x + offsetX, it.y + offsetY, dotRadius, dotPaint)
         }
         // The button sits at the top-right corner, inset by half the border stroke.
-        canvas.drawBitmap(cornerButton, width - cornerButton.width + offsetX - cornerMargin / 2, offsetY + cornerMargin / 2, dotPaint)
+        canvas.drawBitmap(cornerButton, layerWidth - cornerButton.width + offsetX - cornerMargin / 2, offsetY + cornerMargin / 2, dotPaint)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -123,7 +123,7 @@ class ZoomView(context: Context) : View(context) {
             MotionEvent.ACTION_DOWN -> {
                 performClick()
                 // touching the corner button starts a resize, anything else moves the layer vertically
-                if (touchX > width + offsetX - cornerButton.width && touchY < offsetY + cornerButton.height) {
+                if (touchX > layerWidth + offsetX - cornerButton.width && touchY < offsetY + cornerButton.height) {
                     resizing = true
                     // lastTouch holds an x coordinate while resizing and a y coordinate while
                     // moving, so its meaning follows resizing.
@@ -142,16 +142,16 @@ class ZoomView(context: Context) : View(context) {
                     }
                 } else {
                     // resize while keeping the layer centered horizontally
-                    val scale = 1 - (lastTouch - touchX) / (width + offsetX)
-                    val heightDiff = (height - height * scale) * 2
-                    val widthDiff = (width - width * scale) * 2
+                    val scale = 1 - (lastTouch - touchX) / (layerWidth + offsetX)
+                    val heightDiff = (layerHeight - layerHeight * scale) * 2
+                    val widthDiff = (layerWidth - layerWidth * scale) * 2
                     // A step is applied only if both sides stay above twice the button size and
                     // the width stays below the window width.
-                    if (height - heightDiff > cornerButton.height * 2 && width - widthDiff > cornerButton.width * 2 && width - widthDiff < UserState.windowWidth) {
+                    if (layerHeight - heightDiff > cornerButton.height * 2 && layerWidth - widthDiff > cornerButton.width * 2 && layerWidth - widthDiff < UserState.windowWidth) {
                         offsetX += widthDiff / 2
-                        height -= heightDiff
-                        width -= widthDiff
-                        layoutDots(width, height)
+                        layerHeight -= heightDiff
+                        layerWidth -= widthDiff
+                        layoutDots(layerWidth, layerHeight)
                     }
                     // lastTouch advances even when a step is rejected, so that drag distance is
                     // dropped rather than retried.

@@ -56,16 +56,16 @@ class PositionAdjustServiceTest {
         // The corner button sits at the top right; dragging it left shrinks both sides about the centre.
         touch(MotionEvent.ACTION_DOWN, 530f to 370f)
         touch(MotionEvent.ACTION_MOVE, 476f to 370f)
-        assertEquals(listOf(400f, 480f, 90f), listOf(zoomView.width, zoomView.height, zoomView.offsetX).map { Math.round(it).toFloat() })
+        assertEquals(listOf(400f, 480f, 90f), listOf(zoomView.layerWidth, zoomView.layerHeight, zoomView.offsetX).map { Math.round(it).toFloat() })
         // A step that would make it wider than the window is dropped.
         touch(MotionEvent.ACTION_MOVE, 2000f to 370f)
-        assertEquals(400f, zoomView.width, 0.1f)
+        assertEquals(400f, zoomView.layerWidth, 0.1f)
         touch(MotionEvent.ACTION_UP, 2000f to 370f)
 
         // Left of the moved button, a press moves the area again.
         touch(MotionEvent.ACTION_DOWN, 420f to 370f)
         touch(MotionEvent.ACTION_MOVE, 420f to 380f)
-        assertEquals(listOf(400f, 370f), listOf(zoomView.width, zoomView.offsetY).map { Math.round(it).toFloat() })
+        assertEquals(listOf(400f, 370f), listOf(zoomView.layerWidth, zoomView.offsetY).map { Math.round(it).toFloat() })
     }
 
     @Test
@@ -73,9 +73,9 @@ class PositionAdjustServiceTest {
         touch(MotionEvent.ACTION_DOWN, 200f to 600f)
         touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200f to 600f, 400f to 600f)
         for (step in 1..5) touch(MotionEvent.ACTION_MOVE, 200f - 20 * step to 600f, 400f + 20 * step to 600f)
-        assertTrue(zoomView.width > 500f)
-        assertEquals(290f, zoomView.offsetX + zoomView.width / 2, 0.1f)
-        assertEquals(600f, zoomView.offsetY + zoomView.height / 2, 0.1f)
+        assertTrue(zoomView.layerWidth > 500f)
+        assertEquals(290f, zoomView.offsetX + zoomView.layerWidth / 2, 0.1f)
+        assertEquals(600f, zoomView.offsetY + zoomView.layerHeight / 2, 0.1f)
     }
 
     @Test

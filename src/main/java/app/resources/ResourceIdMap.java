@@ -28,7 +28,7 @@ public abstract class ResourceIdMap {
         // example, "use" (2131231016) comes before "unbounded" (2131231014), and the
         // single-character keys "n", "l", "1" and "3" come last. Lookups by key do not depend on
         // this order. The four "num_" entries use the consecutive ids 2131231145 through
-        // 2131231148, which sit apart from the block of ids between 2131230883 and 2131231022 used
+        // 2131231148, which sit apart from the block of ids between 2131230875 and 2131231022 used
         // by the other names.
         idsByName = MapsKt.mapOf(
                 new Pair<>("container", 2131230875),

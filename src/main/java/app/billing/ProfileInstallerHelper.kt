@@ -37,7 +37,6 @@ import java.security.KeyPairGenerator
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import java.security.Signature
-import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Cipher
 import javax.crypto.NoSuchPaddingException
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
@@ -62,15 +61,10 @@ class ProfileInstallerHelper(@JvmField val kind: Int) :
         var instance: ProfileInstallerHelper? = null
     }
 
-    constructor(first: F3.f_2, second: F3.f_2) : this(6) {
-        if (!(0.0f <= 0.0f)) {
-            throw IllegalArgumentException()
-        }
-    }
+    constructor(first: F3.f_2, second: F3.f_2) : this(6)
 
     constructor(storageManager: StorageManager) : this(13) {
         l_2.d
-        ConcurrentHashMap<Any, Any>(3, 1.0f, 2)
     }
 
     suspend fun fetchRemoteGlyphDataVersion(): Number {

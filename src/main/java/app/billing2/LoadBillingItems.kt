@@ -20,9 +20,6 @@ internal class LoadBillingItems(private val viewModel: BillingViewModel) {
         viewModel.repository.connect()
         it.logger().d("Billing client already available")
         val billingItems = viewModel.repository.client.fetchBillingItems()
-        // A null list throws here. Only cancellation is caught, so the state never reaches
-        // COMPLETED.
-        requireNotNull(billingItems)
         it.mutableBillingItems.value = billingItems
 
         minimumDelayJob.await()

@@ -36,7 +36,8 @@ class DependencyProvider(
 	private val type: Int
 ) : Provider<Any> {
 	/**
-	 * Every branch constructs a new object on each call. Shared dependencies come through the deps
+	 * Every branch but index 10, whose FirebaseAnalytics.getInstance returns the one shared
+	 * instance, constructs a new object on each call. Shared dependencies come through the deps
 	 * providers. An unmapped index throws AssertionError.
 	 */
 	override fun get(): Any {

@@ -44,14 +44,13 @@ implements J1.GeneratedInjector, K1.GeneratedInjector, ActivityEntryPoint, Activ
 		// view model class names, each mapped to TRUE
 		Object[] keysAndValues = new Object[8];
 		keysAndValues[0] = "app.billing2.BillingViewModel";
-		Boolean enabled = Boolean.TRUE;
-		keysAndValues[1] = enabled;
+		keysAndValues[1] = Boolean.TRUE;
 		keysAndValues[2] = "app.mainmenu.MainMenuViewModel";
-		keysAndValues[3] = enabled;
+		keysAndValues[3] = Boolean.TRUE;
 		keysAndValues[4] = "app.ui.handlers.SettingsViewModel";
-		keysAndValues[5] = enabled;
+		keysAndValues[5] = Boolean.TRUE;
 		keysAndValues[6] = "app.update.UpdateViewModel";
-		keysAndValues[7] = enabled;
+		keysAndValues[7] = Boolean.TRUE;
 		// 4 is the number of pairs. Keys sit at even indexes and values at odd ones, so a new key
 		// grows the array by two and raises this count.
 		ArrayBackedMap keys = ArrayBackedMap.create(4, keysAndValues, null);

@@ -46,7 +46,7 @@ internal class BillingDispatcher(
         }
       }
       // Stores the latest n_2 in the target's c reference, replacing any earlier value.
-      3 -> { val n = value as n_2; (target as F_2).c.set(n) }
+      3 -> { (target as F_2).c.set(value as n_2) }
       else -> { (target as Ref.ObjectRef<Any?>).element = value; throw AbortFlowException(this) }
     }
   }

@@ -83,7 +83,7 @@ public final class CardBillingItemBindingImpl extends ViewDataBinding
                 purchased = item.isPurchased();
             }
             if ((dirtyFlags & 0x5L) != 0L) {
-                // Worked: not purchased adds 0x28, which sets 0x20 so price comes from the item;
+                // Not purchased adds 0x28, which sets 0x20 so price comes from the item;
                 // purchased adds 0x50 and the price is replaced below.
                 dirtyFlags |= purchased ? 0x50L : 0x28L;
             }

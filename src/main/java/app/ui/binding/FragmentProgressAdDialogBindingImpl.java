@@ -128,8 +128,8 @@ public final class FragmentProgressAdDialogBindingImpl extends FragmentProgressA
                 else {
                     value = null;
                 }
-                // Worked: a null or 0 value gives messageRes 0 and hasMessage false, and so does
-                // any negative value.
+                // A null or 0 value gives messageRes 0; that or any negative value gives hasMessage
+                // false.
                 if (value == null) {
                     messageRes = 0;
                 }

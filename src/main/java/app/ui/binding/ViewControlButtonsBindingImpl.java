@@ -71,7 +71,7 @@ public final class ViewControlButtonsBindingImpl extends ViewControlButtonsBindi
             if (buttonLayerOpen) {
                 nextBtnVisibility = View.GONE;
             }
-            // nextBtnVisibility holds the openButton value until this copy. Worked: buttonLayerOpen
+            // nextBtnVisibility holds the openButton value until this copy: buttonLayerOpen
             // true gives nextBtn and wBodyView 0, openButton 8; false gives nextBtn and wBodyView
             // 8, openButton 0.
             openButtonVisibility = nextBtnVisibility;

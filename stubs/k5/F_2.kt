@@ -1,5 +1,5 @@
 /*
- * Stand-in for two library classes that app.billing2.BillingDispatcher kind 3 names: F_2 keeps
+ * Stand-in for two library classes that app.billing.BillingDispatcher kind 3 names: F_2 keeps
  * the latest n_2 a flow gave it in c. Not identified among the served libraries; only what the
  * dispatcher reads. Nothing calls that kind.
  */

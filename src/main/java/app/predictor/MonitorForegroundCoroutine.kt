@@ -1,6 +1,6 @@
 package app.predictor
 
-import app.billing2.BillingDispatcher
+import app.billing.BillingDispatcher
 import app.usage.UsageTracker
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package app.predictor
 
 import androidx.lifecycle.MediatorLiveData
-import app.billing2.BillingClickHandler
+import app.billing.BillingClickHandler
 import app.ui2.CardBillingItemModel
 import app.ui2.ListItemManageSubscriptionModel
 import billing.BillingItem

@@ -43,7 +43,7 @@ implements J1.GeneratedInjector, K1.GeneratedInjector, ActivityEntryPoint, Activ
 	{
 		// view model class names, each mapped to TRUE
 		Object[] keysAndValues = new Object[8];
-		keysAndValues[0] = "app.billing2.BillingViewModel";
+		keysAndValues[0] = "app.billing.BillingViewModel";
 		keysAndValues[1] = Boolean.TRUE;
 		keysAndValues[2] = "app.mainmenu.MainMenuViewModel";
 		keysAndValues[3] = Boolean.TRUE;

@@ -3,7 +3,7 @@ package app.ui2
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.internal.Provider
 import app.billing.ProfileInstallerHelper
-import app.billing2.BillingViewModel
+import app.billing.BillingViewModel
 import app.db.GlyphDatabaseSource
 import app.local.GlyphLocalDataSource
 import app.mainmenu.MainMenuViewModel

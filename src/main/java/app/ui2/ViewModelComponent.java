@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.lifecycle.ViewModel;
 
-import app.billing2.BillingViewModel;
+import app.billing.BillingViewModel;
 import app.mainmenu.MainMenuViewModel;
 import app.ui.handlers.SettingsViewModel;
 import app.update.UpdateViewModel;

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.billing2.BillingViewModel
+import app.billing.BillingViewModel
 import app.mainmenu.MainMenuViewModel
 import app.remote.GlyphApi
 import app.remote.RemoteDataSource

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.billing2.BillingViewModel;
+import app.billing.BillingViewModel;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 

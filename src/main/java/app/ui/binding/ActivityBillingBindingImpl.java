@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LiveData;
 
-import app.billing2.BillingState;
-import app.billing2.BillingViewModel;
+import app.billing.BillingState;
+import app.billing.BillingViewModel;
 
 import com.chibatching.lorrivia.R;
 

@@ -3,8 +3,8 @@ package com.chibatching.glyphpredictor.view.billing
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.billing2.BillingViewModel
-import app.billing2.CollectBillingEvents
+import app.billing.BillingViewModel
+import app.billing.CollectBillingEvents
 import app.ui.binding.ActivityBillingBinding
 import app.ui.handlers.ActionFunction
 import app.ui.handlers.FunctionObserver

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.preference.Preference
 import androidx.preference.PreferenceGroup
-import app.billing2.BillingState
+import app.billing.BillingState
 import app.ui.binding.ListItemManageSubscriptionBindingImpl
 import app.ui.binding.ActivityBillingBindingImpl
 import app.ui.binding.CardBillingItemBindingImpl

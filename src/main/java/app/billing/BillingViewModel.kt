@@ -1,4 +1,4 @@
-package app.billing2
+package app.billing
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.billing.BillingContinuation
 import billing.BillingItem
 import app.repository.PurchaseRepository
 import com.revenuecat.purchases.Purchases

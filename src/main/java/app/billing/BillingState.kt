@@ -1,4 +1,4 @@
-package app.billing2
+package app.billing
 
 /** Where loading the billing items stands. */
 enum class BillingState { LOADING, COMPLETED }

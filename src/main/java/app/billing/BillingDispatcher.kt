@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
-package app.billing2
+package app.billing
 
 import com.chibatching.glyphpredictor.view.billing.BillingActivity
 import com.google.android.material.snackbar.Snackbar

@@ -1,4 +1,4 @@
-package app.billing2
+package app.billing
 
 import android.app.Activity
 import kotlinx.coroutines.CoroutineScope

@@ -5,7 +5,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
-// Entry points of the app's dependency graph (app/ui2), through which Hilt's managers reach the
+// Entry points of the app's dependency graph (app/ui), through which Hilt's managers reach the
 // components: the retained component builds the activity component, and that one the fragment
 // component.
 interface ApplicationAccess

@@ -1,4 +1,4 @@
 package application
 
-// The injector entry point of the app's graph (app/ui2/AppComponent); nothing is called through it.
+// The injector entry point of the app's graph (app/ui/AppComponent); nothing is called through it.
 interface ApplicationEntryPoint

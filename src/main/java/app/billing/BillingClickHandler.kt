@@ -1,7 +1,7 @@
 package app.billing
 
 import android.view.View
-import app.ui2.CardBillingItemModel
+import app.ui.CardBillingItemModel
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.OnModelClickListener
 import com.chibatching.glyphpredictor.view.billing.BillingActivity

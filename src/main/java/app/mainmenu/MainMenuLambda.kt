@@ -1,7 +1,7 @@
 package app.mainmenu
 
-import app.ui2.AdBannerModel
-import app.ui2.CardMainItemModel
+import app.ui.AdBannerModel
+import app.ui.CardMainItemModel
 import callbacks.AdCallbacks
 import com.airbnb.epoxy.ModelCollector
 import com.airbnb.epoxy.EpoxyController

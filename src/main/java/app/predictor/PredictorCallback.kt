@@ -2,8 +2,8 @@ package app.predictor
 
 import androidx.lifecycle.MediatorLiveData
 import app.billing.BillingClickHandler
-import app.ui2.CardBillingItemModel
-import app.ui2.ListItemManageSubscriptionModel
+import app.ui.CardBillingItemModel
+import app.ui.ListItemManageSubscriptionModel
 import billing.BillingItem
 import com.airbnb.epoxy.EpoxyController
 import com.chibatching.glyphpredictor.view.billing.BillingActivity

@@ -1,8 +1,8 @@
 package app.mainmenu
 
 import com.chibatching.lorrivia.PredictorApplication
-import app.ui2.ActivityRetainedComponent
-import app.ui2.ViewModelComponent
+import app.ui.ActivityRetainedComponent
+import app.ui.ViewModelComponent
 import com.revenuecat.purchases.Purchases
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

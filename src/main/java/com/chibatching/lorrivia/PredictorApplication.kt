@@ -1,8 +1,8 @@
 package com.chibatching.lorrivia
 
 import android.app.Application
-import app.ui2.AppComponent
-import app.ui2.appStartupJob
+import app.ui.AppComponent
+import app.ui.appStartupJob
 import com.chibatching.kotpref.KotprefModel
 import com.chibatching.lorrivia.model.preference.migrateLegacyPrefs
 import dagger.hilt.android.internal.managers.ApplicationComponentManager

@@ -1,4 +1,4 @@
-package app.ui2
+package app.ui
 
 import adsclient.AdsSettingManager
 import android.os.Looper

@@ -1,6 +1,4 @@
-package app.ui2;
-
-import billing.BillingItem;
+package app.ui;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -16,20 +14,19 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.chibatching.lorrivia.R;
 
 /**
- * Binds billingItem and clickListener into its layout. Listeners are compared only by whether they
- * are set, never by identity.
+ * Binds only a click listener into its layout. The listener is compared by whether it is set, not
+ * by identity.
  */
-public final class CardBillingItemModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder> {
+public final class ListItemManageSubscriptionModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder> {
 
     @Override
     public final boolean equals(Object o) {
         if (o == this) return true;
-        if (!(o instanceof CardBillingItemModel)) return false;
+        if (!(o instanceof ListItemManageSubscriptionModel)) return false;
         if (!super.equals(o)) return false;
-        CardBillingItemModel that = (CardBillingItemModel)o;
-        if (billingItem != null ? !billingItem.equals(that.billingItem) : that.billingItem != null) return false;
-        // Two different non-null listeners count as equal, so swapping one listener for another
-        // does not make the models differ.
+        ListItemManageSubscriptionModel that = (ListItemManageSubscriptionModel)o;
+        // Any two non-null listeners are equal here, so replacing the listener alone does not make
+        // the models differ.
         if ((clickListener == null) != (that.clickListener == null)) return false;
         return true;
     }
@@ -37,9 +34,8 @@ public final class CardBillingItemModel extends DataBindingEpoxyModel implements
     @Override
     public final int hashCode() {
         int result = super.hashCode() * 28629151;
-        result = result + (billingItem != null ? billingItem.hashCode() : 0);
-        // Must agree with equals: the listener adds only 1 or 0, never its own hash.
-        result = 31 * result + (clickListener != null ? 1 : 0);
+        // Must agree with equals: the listener adds only 1 or 0.
+        result = result + (clickListener != null ? 1 : 0);
         return result;
     }
 
@@ -59,28 +55,20 @@ public final class CardBillingItemModel extends DataBindingEpoxyModel implements
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding dbinding) {
-        // Throws if the layout lacks a variable. billingItem is checked first, so clickListener is
-        // not set when that check fails.
-        if (!dbinding.setVariable(1, billingItem)) {
-            throw new IllegalStateException("The attribute billingItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!dbinding.setVariable(2, clickListener)) {
+        // Throws if the layout has no clickListener variable.
+        if (!dbinding.setVariable(2, clickListener)) {
             throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding dbinding, EpoxyModel<?> previousModel) {
-        // A previous model of another type gets a full bind. Otherwise only values that differ
-        // under the equals rules are pushed.
-        if (!(previousModel instanceof CardBillingItemModel)) {
+        // A previous model of another type gets a full bind. Otherwise the listener is bound again
+        // only when it changed between set and null.
+        if (!(previousModel instanceof ListItemManageSubscriptionModel)) {
             setDataBindingVariables(dbinding);
         } else {
-            CardBillingItemModel that = (CardBillingItemModel)previousModel;
-            if (billingItem != null ? !billingItem.equals(that.billingItem) : that.billingItem != null) {
-                dbinding.setVariable(1, billingItem);
-            }
-            // A listener that was replaced but is still non-null is not bound again, matching
-            // equals.
+            ListItemManageSubscriptionModel that = (ListItemManageSubscriptionModel)previousModel;
             if ((clickListener == null) != (that.clickListener == null)) {
                 dbinding.setVariable(2, clickListener);
             }
@@ -90,19 +78,12 @@ public final class CardBillingItemModel extends DataBindingEpoxyModel implements
 
     @Override
     public final String toString() {
-        return "CardBillingItemBindingModel_{billingItem=" + billingItem + ", clickListener=" + clickListener + "}" + super.toString();
+        return "ListItemManageSubscriptionBindingModel_{clickListener=" + clickListener + "}" + super.toString();
     }
 
-    public BillingItem billingItem;
     public WrappedEpoxyModelClickListener clickListener;
 
-    public CardBillingItemModel item(BillingItem item) {
-        onMutation();
-        this.billingItem = item;
-        return this;
-    }
-
-    public CardBillingItemModel clickListener(OnModelClickListener<? super CardBillingItemModel, ?> clickListener) {
+    public ListItemManageSubscriptionModel clickListener(OnModelClickListener<? super ListItemManageSubscriptionModel, ?> clickListener) {
         onMutation();
         this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
         return this;
@@ -110,7 +91,7 @@ public final class CardBillingItemModel extends DataBindingEpoxyModel implements
 
     @Override
     public final int getDefaultLayout() {
-        return R.layout.card_billing_item;
+        return R.layout.list_item_manage_subscription;
     }
 
     @Override

@@ -1,4 +1,6 @@
-package app.ui2;
+package app.ui;
+
+import billing.BillingItem;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -14,19 +16,20 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.chibatching.lorrivia.R;
 
 /**
- * Binds only a click listener into its layout. The listener is compared by whether it is set, not
- * by identity.
+ * Binds billingItem and clickListener into its layout. Listeners are compared only by whether they
+ * are set, never by identity.
  */
-public final class ListItemManageSubscriptionModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder> {
+public final class CardBillingItemModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder> {
 
     @Override
     public final boolean equals(Object o) {
         if (o == this) return true;
-        if (!(o instanceof ListItemManageSubscriptionModel)) return false;
+        if (!(o instanceof CardBillingItemModel)) return false;
         if (!super.equals(o)) return false;
-        ListItemManageSubscriptionModel that = (ListItemManageSubscriptionModel)o;
-        // Any two non-null listeners are equal here, so replacing the listener alone does not make
-        // the models differ.
+        CardBillingItemModel that = (CardBillingItemModel)o;
+        if (billingItem != null ? !billingItem.equals(that.billingItem) : that.billingItem != null) return false;
+        // Two different non-null listeners count as equal, so swapping one listener for another
+        // does not make the models differ.
         if ((clickListener == null) != (that.clickListener == null)) return false;
         return true;
     }
@@ -34,8 +37,9 @@ public final class ListItemManageSubscriptionModel extends DataBindingEpoxyModel
     @Override
     public final int hashCode() {
         int result = super.hashCode() * 28629151;
-        // Must agree with equals: the listener adds only 1 or 0.
-        result = result + (clickListener != null ? 1 : 0);
+        result = result + (billingItem != null ? billingItem.hashCode() : 0);
+        // Must agree with equals: the listener adds only 1 or 0, never its own hash.
+        result = 31 * result + (clickListener != null ? 1 : 0);
         return result;
     }
 
@@ -55,20 +59,28 @@ public final class ListItemManageSubscriptionModel extends DataBindingEpoxyModel
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding dbinding) {
-        // Throws if the layout has no clickListener variable.
-        if (!dbinding.setVariable(2, clickListener)) {
+        // Throws if the layout lacks a variable. billingItem is checked first, so clickListener is
+        // not set when that check fails.
+        if (!dbinding.setVariable(1, billingItem)) {
+            throw new IllegalStateException("The attribute billingItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        } else if (!dbinding.setVariable(2, clickListener)) {
             throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding dbinding, EpoxyModel<?> previousModel) {
-        // A previous model of another type gets a full bind. Otherwise the listener is bound again
-        // only when it changed between set and null.
-        if (!(previousModel instanceof ListItemManageSubscriptionModel)) {
+        // A previous model of another type gets a full bind. Otherwise only values that differ
+        // under the equals rules are pushed.
+        if (!(previousModel instanceof CardBillingItemModel)) {
             setDataBindingVariables(dbinding);
         } else {
-            ListItemManageSubscriptionModel that = (ListItemManageSubscriptionModel)previousModel;
+            CardBillingItemModel that = (CardBillingItemModel)previousModel;
+            if (billingItem != null ? !billingItem.equals(that.billingItem) : that.billingItem != null) {
+                dbinding.setVariable(1, billingItem);
+            }
+            // A listener that was replaced but is still non-null is not bound again, matching
+            // equals.
             if ((clickListener == null) != (that.clickListener == null)) {
                 dbinding.setVariable(2, clickListener);
             }
@@ -78,12 +90,19 @@ public final class ListItemManageSubscriptionModel extends DataBindingEpoxyModel
 
     @Override
     public final String toString() {
-        return "ListItemManageSubscriptionBindingModel_{clickListener=" + clickListener + "}" + super.toString();
+        return "CardBillingItemBindingModel_{billingItem=" + billingItem + ", clickListener=" + clickListener + "}" + super.toString();
     }
 
+    public BillingItem billingItem;
     public WrappedEpoxyModelClickListener clickListener;
 
-    public ListItemManageSubscriptionModel clickListener(OnModelClickListener<? super ListItemManageSubscriptionModel, ?> clickListener) {
+    public CardBillingItemModel item(BillingItem item) {
+        onMutation();
+        this.billingItem = item;
+        return this;
+    }
+
+    public CardBillingItemModel clickListener(OnModelClickListener<? super CardBillingItemModel, ?> clickListener) {
         onMutation();
         this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
         return this;
@@ -91,7 +110,7 @@ public final class ListItemManageSubscriptionModel extends DataBindingEpoxyModel
 
     @Override
     public final int getDefaultLayout() {
-        return R.layout.list_item_manage_subscription;
+        return R.layout.card_billing_item;
     }
 
     @Override

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.ui;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
